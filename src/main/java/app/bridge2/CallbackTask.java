@@ -1,0 +1,216 @@
+package app.bridge2;
+
+import B3.k_2;
+
+import F.m_2;
+
+import F4.p;
+
+import G4.o_2;
+
+import J2.w6;
+
+import J3.F_2;
+
+import L4.C_2;
+
+import Q4.J_2;
+import Q4.e0_2;
+import Q4.t_2;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.net.http.SslError;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.ixraro.ixraro_mobile.NativeBridge;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+
+import z.a0_2;
+
+// Runnable bundling several small tasks; `kind` selects which one runs with the four captured values.
+public final class CallbackTask implements Runnable {
+    /**
+     * How the four fields are read depends on kind; each branch casts them to its own types, and a
+     * mismatch throws ClassCastException when run.
+     */
+    public final int kind;
+    public final Object third;
+    public final Object first;
+    public final Object second;
+    public final Object fourth;
+
+    /**
+     * Stores owner in third and the two strings in first and second, the slots the run branches
+     * read them from.
+     */
+    public CallbackTask(o_2 owner, String firstText, String secondText, Object extra, int kind) {
+        this.kind = kind;
+        this.third = owner;
+        this.first = firstText;
+        this.second = secondText;
+        this.fourth = extra;
+    }
+
+    public CallbackTask(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first; this.second = second; this.third = third; this.fourth = fourth;
+    }
+
+    @Override public final void run() {
+        switch (kind) {
+            case 0: {
+                // Calls into the native bridge and posts the outcome back through the handler.
+                String method = (String) first, argument = (String) second;
+                A0.b_2 api = (A0.b_2) third;
+                p result = (p) fourth;
+                Object value;
+                try {
+                    // Any Throwable from the native call, errors included, is caught and its w6.a
+                    // result fills the same value slot, so a reply is posted on both paths.
+                    value = NativeBridge.call(method, argument);
+                } catch (Throwable t) {
+                    value = w6.a(t);
+                }
+                ((Handler) api.l).post(new ResultReply(value, result, 0));
+                return;
+            }
+            case 1: {
+                e0_2 self = (e0_2) first;
+                WebView view = (WebView) second;
+                Message dontResend = (Message) third;
+                Message resend = (Message) fourth;
+                t_2 api = self.a;
+                k_2 cb = new k_2(12);
+                C4.a_2 instances = api.a;
+                // When d(self) is false nothing is sent over the channel; only m_2.t is called
+                // with the missing-instance text.
+                if (!((C_2) instances.l).d(self)) {
+                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
+                } else {
+                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    G4.m_2 codec = instances.i();
+                    // The channel name must match the one the Flutter side listens on exactly, or
+                    // the message gets no answer.
+                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).W(U4.j_2.c(self, view, dontResend, resend), new J_2(23, cb));
+                }
+                return;
+            }
+            // Kinds 2 to 4 repeat the kind 1 pattern; only the channel name, arguments and J_2 tag
+            // differ.
+            case 2: {
+                e0_2 self = (e0_2) first;
+                WebView view = (WebView) second;
+                SslErrorHandler handler = (SslErrorHandler) third;
+                SslError error = (SslError) fourth;
+                t_2 api = self.a;
+                k_2 cb = new k_2(12);
+                C4.a_2 instances = api.a;
+                if (!((C_2) instances.l).d(self)) {
+                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
+                } else {
+                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    G4.m_2 codec = instances.i();
+                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).W(U4.j_2.c(self, view, handler, error), new J_2(24, cb));
+                }
+                return;
+            }
+            case 3: {
+                e0_2 self = (e0_2) first;
+                WebView webView = (WebView) second;
+                WebResourceRequest request = (WebResourceRequest) third;
+                WebResourceError error = (WebResourceError) fourth;
+                t_2 api = self.a;
+                k_2 cb = new k_2(12);
+                C4.a_2 instances = api.a;
+                if (!((C_2) instances.l).d(self)) {
+                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
+                } else {
+                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    G4.m_2 codec = instances.i();
+                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).W(U4.j_2.c(self, webView, request, error), new J_2(20, cb));
+                }
+                return;
+            }
+            case 4: {
+                e0_2 self = (e0_2) first;
+                WebView webView = (WebView) second;
+                WebResourceRequest request = (WebResourceRequest) third;
+                WebResourceResponse response = (WebResourceResponse) fourth;
+                t_2 api = self.a;
+                k_2 cb = new k_2(12);
+                C4.a_2 instances = api.a;
+                if (!((C_2) instances.l).d(self)) {
+                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
+                } else {
+                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    G4.m_2 codec = instances.i();
+                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).W(U4.j_2.c(self, webView, request, response), new J_2(13, cb));
+                }
+                return;
+            }
+            case 5: {
+                p channel = (p) third;
+                String tag = (String) first, message = (String) second;
+                ((p) channel.b).b(tag, message, fourth);
+                return;
+            }
+            case 6: {
+                s.k_2 self = (s.k_2) first;
+                CameraCaptureSession session = (CameraCaptureSession) second;
+                CaptureRequest request = (CaptureRequest) third; TotalCaptureResult result = (TotalCaptureResult) fourth;
+                ((CameraCaptureSession.CaptureCallback) self.b).onCaptureCompleted(session, request, result);
+                return;
+            }
+            case 7: {
+                s.k_2 self = (s.k_2) first;
+                CameraCaptureSession session = (CameraCaptureSession) second;
+                CaptureRequest request = (CaptureRequest) third; CaptureResult result = (CaptureResult) fourth;
+                ((CameraCaptureSession.CaptureCallback) self.b).onCaptureProgressed(session, request, result);
+                return;
+            }
+            case 8: {
+                s.k_2 self = (s.k_2) first;
+                CameraCaptureSession session = (CameraCaptureSession) second;
+                CaptureRequest request = (CaptureRequest) third; CaptureFailure failure = (CaptureFailure) fourth;
+                ((CameraCaptureSession.CaptureCallback) self.b).onCaptureFailed(session, request, failure);
+                return;
+            }
+            case 9: {
+                t4.i_2 result = (t4.i_2) third;
+                String tag = (String) first, message = (String) second;
+                f5.a_2 task = new t4.h(result, tag, message, fourth);
+                // Deliver once; a second use of the result is logged and ignored afterwards.
+                try {
+                    // task.b() runs only while result.b is false; once the catch sets it, every
+                    // later task sharing this result does nothing.
+                    if (!result.b) task.b();
+                } catch (IllegalStateException e) {
+                    result.b = true;
+                    WeakReference ignored = t4.k_2.j;
+                    Log.w("t4.k", "Exception occurred when using MethodChannel.Result: " + e);
+                    Log.w("t4.k", "Will ignore all following usage of object: " + result.a);
+                }
+                return;
+            }
+            default: {
+                // Reached for every kind above 9 and for negative kinds.
+                a0_2 self = (a0_2) first;
+                self.J((z.C_2) second, (Executor) third, (F_2) fourth);
+                return;
+            }
+        }
+    }
+}

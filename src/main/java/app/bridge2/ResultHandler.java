@@ -1,0 +1,66 @@
+package app.bridge2;
+
+import F4.p;
+
+import U4.t_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import d0.y_2;
+
+import f5.l_2;
+
+import java.util.Map;
+
+/**
+ * Completion callback whose kind picks how `it` becomes a reply; it always returns T4.i_2.a.
+ */
+public final class ResultHandler implements l_2 {
+    public final int kind;
+    public final p reply;
+
+    public ResultHandler(p reply, int kind) {
+        this.kind = kind;
+        this.reply = reply;
+    }
+
+    @Override public final Object g(Object it) {
+        switch (kind) {
+            case 0:
+                {
+                    T4.c_2[] pairs = new T4.c_2[2];
+                    Boolean e2e = (Boolean) it;
+                    // "available" is always true here; e2e comes from `it`, which must be a
+                    // Boolean or null.
+                    pairs[0] = new T4.c_2("available", Boolean.TRUE);
+                    pairs[1] = new T4.c_2("e2e", e2e);
+                    Map map = t_2.c(pairs);
+                    reply.c(map);
+                    break;
+                }
+            case 1:
+                reply.c(null);
+                break;
+            case 2:
+                reply.c(null);
+                break;
+            case 3:
+                {
+                    // Reply on the main thread.
+                    r4.d_2 data = (r4.d_2) it;
+                    // Unlike kinds 0 to 2, which reply on the calling thread, this and the default
+                    // post through a new main-looper Handler.
+                    new Handler(Looper.getMainLooper()).post(new y_2(9, reply, data));
+                    break;
+                }
+            default:
+                {
+                    Exception it2 = (Exception) it;
+                    new Handler(Looper.getMainLooper()).post(new y_2(10, it2, reply));
+                    break;
+                }
+        }
+        return T4.i_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.encoding;
+
+import descriptors.DescriptorFactory;
+
+import encoders.EncoderContext;
+import encoders.ValueEncoder;
+
+/**
+ * Stateless encoder with no fields; its one INSTANCE is created during class initialization.
+ */
+public final class ProtoEncoderE1 implements ValueEncoder {
+    public static final ProtoEncoderE1 INSTANCE;
+
+    static {
+        ProtoEncoderE1 protoEncoderE1 = new ProtoEncoderE1();
+        INSTANCE = protoEncoderE1;
+        // Four descriptors are built, for tags 1 to 4, each with DEFAULT integer encoding. Every
+        // tag is distinct, numbered consecutively from 1.
+        Class<Protobuf> protoClass = Protobuf.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        DescriptorFactory.create(DescriptorFactory.property(protoClass, new ProtobufTag(1, encoding)));
+        Class<Protobuf> protoClass2 = Protobuf.class;
+        IntEncoding encoding2 = IntEncoding.DEFAULT;
+        DescriptorFactory.create(DescriptorFactory.property(protoClass2, new ProtobufTag(2, encoding2)));
+        Class<Protobuf> protoClass3 = Protobuf.class;
+        IntEncoding encoding3 = IntEncoding.DEFAULT;
+        DescriptorFactory.create(DescriptorFactory.property(protoClass3, new ProtobufTag(3, encoding3)));
+        Class<Protobuf> protoClass4 = Protobuf.class;
+        IntEncoding encoding4 = IntEncoding.DEFAULT;
+        DescriptorFactory.create(DescriptorFactory.property(protoClass4, new ProtobufTag(4, encoding4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

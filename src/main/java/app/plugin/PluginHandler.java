@@ -1,0 +1,1121 @@
+package app.plugin;
+
+import A0.v_2;
+
+import B2.m_2;
+
+import F.K0_2;
+import F.L_2;
+
+import F4.q_2;
+
+import G4.n_2;
+
+import J2.M5;
+import J2.N5;
+import J2.R6;
+import J2.a6;
+import J2.d8;
+import J2.h0_2;
+import J2.o0_2;
+import J2.z6;
+
+import J3.F_2;
+
+import K2.O4_2;
+import K2.d3_2;
+
+import L4.d0_2;
+
+import S2.p;
+
+import U4.o_2;
+import U4.t_2;
+
+import W.T_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+
+import com.ixraro.ixraro_mobile.MainActivity;
+
+import g1.w_2;
+
+import j.E_2;
+import j.x_2;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.MissingFormatArgumentException;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import k.s1_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import s5.s_2;
+
+import w0.B_2;
+import w0.H_2;
+import w0.M_2;
+import w0.N_2;
+import w0.O_2;
+import w0.P_2;
+import w0.Q_2;
+import w0.S_2;
+import w0.e0_2;
+import w0.y_2;
+
+import z.E0_2;
+import z.a0_2;
+import z.p0_2;
+
+/**
+ * Each instance plays one role chosen by kind, and the type of payload depends on that kind. A
+ * method called on an instance of the wrong kind fails with ClassCastException.
+ */
+public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, J.c_2, d8, b1.j_2, w0.n_2, x_2 {
+
+    public static volatile PluginHandler instance;
+    public final int kind;
+    public final Object payload;
+
+    public PluginHandler(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    public PluginHandler(B2.e_2 source, a2.e_2 data) {
+        this.kind = 1;
+        this.payload = data;
+    }
+
+    public PluginHandler(i.j_2 messenger) {
+        this.kind = 5;
+        P3.a_2 handler = new P3.a_2(4);
+        G4.i_2 channel = new G4.i_2(messenger, "flutter/navigation", G4.l_2.a);
+        this.payload = channel;
+        channel.b(handler);
+    }
+
+    public PluginHandler(List list) {
+        this.kind = 3;
+        this.payload = new ArrayList(list);
+    }
+
+    /**
+     * Registers this object as the vault channel's handler. Since kind is 10, its calls reach the
+     * default branch of z().
+     */
+    public PluginHandler(MainActivity mainActivity, s_2 messenger) {
+        this.kind = 10;
+        this.payload = mainActivity;
+        new G4.i_2(messenger, "com.ixraro/vault", 1).b(this);
+    }
+
+    public PluginHandler(G4.f_2 messenger) {
+        this.kind = 4;
+        this.payload = new F_2(messenger, "flutter/keyevent", G4.k_2.a, null);
+    }
+
+    /**
+     * Kinds 8, 15 and 17 get their own payloads, and every other kind gets an empty HashMap. Kind
+     * 15 may hold null, which findJpegEnd accepts.
+     */
+    public PluginHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 8:
+                this.payload = new ArrayDeque(16);
+                return;
+            case 15:
+                this.payload = (LargeJpegImageQuirk) M.b_2.a.g(LargeJpegImageQuirk.class);
+                return;
+            case 17:
+                this.payload = new p();
+                return;
+            default:
+                this.payload = new HashMap();
+                return;
+        }
+    }
+
+    public PluginHandler(Bundle bundle) {
+        this.kind = 11;
+        if (bundle == null) {
+            throw new NullPointerException("data");
+        }
+        // The bundle is copied, so later changes to the caller's bundle are not seen here.
+        this.payload = new Bundle(bundle);
+    }
+
+    public PluginHandler(EditText editText) {
+        this.kind = 23;
+        this.payload = new O4_2(editText);
+    }
+
+    public PluginHandler(Context context) {
+        this.kind = 22;
+        // Only the application context is kept, so no Activity is retained through this object.
+        this.payload = context.getApplicationContext();
+    }
+
+    /**
+     * Joins the simple class names of the features, e.g. "A | B". An empty list gives "".
+     */
+    public static String describeClasses(PluginHandler pluginHandler) {
+        ArrayList names = new ArrayList();
+        for (Object feature : (ArrayList) pluginHandler.payload) {
+            names.add(((K0_2) feature).getClass().getSimpleName());
+        }
+        return String.join(" | ", names);
+    }
+
+    /**
+     * Only the exact string "1" counts, under either prefix.
+     */
+    public static boolean hasEventFlag(Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e"))
+                || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    public static String stripNotificationPrefix(String key) {
+        // "gcm.n." is six characters, so "gcm.n.title" gives "title". Other keys pass through
+        // unchanged.
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
+    }
+
+    /**
+     * Returns an error naming the use case that the feature needs, or null when the use cases contain it.
+     */
+    public static D.e_2 checkRequiredUseCase(A.a_2 feature, List useCases) {
+        boolean hasImageCapture = false;
+        for (Object useCase : useCases) {
+            if (useCase instanceof a0_2) {
+                hasImageCapture = true;
+                break;
+            }
+        }
+        boolean hasPreviewOrVideo = false;
+        for (Object useCase : useCases) {
+            // Every element must be an E0_2 here or the cast fails. p0_2 elements match before the
+            // K.f_2.z check runs.
+            if (useCase instanceof p0_2 || K.f_2.z((E0_2) useCase)) {
+                hasPreviewOrVideo = true;
+                break;
+            }
+        }
+        String requiredUseCase;
+        switch (feature.a()) {
+            case IMAGE_FORMAT:
+                requiredUseCase = B.g_2.IMAGE_CAPTURE.toString();
+                if (hasImageCapture) {
+                    requiredUseCase = null;
+                }
+                break;
+            case DYNAMIC_RANGE:
+            case FPS_RANGE:
+            case VIDEO_STABILIZATION:
+                requiredUseCase = B.g_2.PREVIEW + " or " + B.g_2.VIDEO_CAPTURE;
+                if (hasPreviewOrVideo) {
+                    requiredUseCase = null;
+                }
+                break;
+            // Any other feature type throws F2.i_2 instead of returning a result.
+            default:
+                throw new F2.i_2();
+        }
+        return requiredUseCase != null ? new D.e_2(requiredUseCase, feature) : null;
+    }
+
+    public final Bundle filterExtras() {
+        Bundle bundle = (Bundle) this.payload;
+        Bundle filtered = new Bundle(bundle);
+        // Walks the original's keys while removing from the copy, so the set being walked never
+        // changes. Only "from" and keys starting with "google.c.a." survive.
+        for (String key : bundle.keySet()) {
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                filtered.remove(key);
+            }
+        }
+        return filtered;
+    }
+
+    public final boolean isPlayServicesAvailable() {
+        // Only a result code of 0 counts as available.
+        return g2.d_2.e.c((MainActivity) this.payload, g2.e_2.a) == 0;
+    }
+
+    /**
+     * The payload is a stack of Long scopes, so a non-empty stack means an item was left open.
+     */
+    public void checkStackEmpty() throws IOException {
+        ArrayDeque arrayDeque = (ArrayDeque) this.payload;
+        if (!arrayDeque.isEmpty()) {
+            throw new IOException("data item not completed, stackSize: " + arrayDeque.size() + " scope: " + peekScope());
+        }
+    }
+
+    // Only the string scopes -1 and -2 are rejected when they differ from the expected scope
+    public void checkScope(long expectedScope) throws IOException {
+        long scope = peekScope();
+        if (scope != expectedScope) {
+            if (scope != -1 && scope != -2) {
+                return;
+            }
+            throw new IOException("expected non-string scope or scope " + expectedScope + " but found " + scope);
+        }
+    }
+
+    public final long peekScope() {
+        ArrayDeque arrayDeque = (ArrayDeque) this.payload;
+        // An empty stack reads as scope 0.
+        if (arrayDeque.isEmpty()) {
+            return 0L;
+        }
+        return ((Long) arrayDeque.peek()).longValue();
+    }
+
+    @Override
+    public I2.f_2 a() {
+        g3.p event = new g3.p();
+        N5 details = (N5) this.payload;
+        event.c = X3.a_2.c() ? M5.TYPE_THICK : M5.TYPE_THIN;
+        Q3.c_2 wrapper = new Q3.c_2(11);
+        wrapper.k_3 = details;
+        event.e = new a6(wrapper);
+        return new I2.f_2(event, 0);
+    }
+
+    @Override
+    public void accept(Object first, Object second) {
+        try {
+            int type = this.kind;
+            Object target = this.payload;
+            switch (type) {
+                case 1: {
+                    com.google.android.gms.common.internal.a_2 client = (B2.f_2) first;
+                    S2.j_2 completionSource = (S2.j_2) second;
+                    B2.c_2 callback = new B2.c_2(completionSource);
+                    B2.a_2 service = (m_2) client.i();
+                    a2.e_2 request = (a2.e_2) target;
+                    Parcel parcel = service.i();
+                    int ignored = B2.j_2.a;
+                    // The parcel holds the callback binder first and the request second.
+                    parcel.writeStrongBinder(callback);
+                    B2.j_2.c(parcel, request);
+                    service.t(parcel, 1);
+                    return;
+                }
+                default: {
+                    S2.j_2 completionSource = (S2.j_2) second;
+                    B2.a_2 service = (l2.b_2) ((l2.a_2) first).i();
+                    j2.l_2 request = (j2.l_2) target;
+                    Parcel parcel = service.g();
+                    D2.a_2.b(parcel, request);
+                    try {
+                        // Flag 1 is IBinder.FLAG_ONEWAY. transact returns without waiting for a
+                        // reply, so the task completes with null right after sending.
+                        service.b.transact(1, parcel, null, 1);
+                    } finally {
+                        // The parcel is recycled even when transact throws.
+                        parcel.recycle();
+                    }
+                    completionSource.b(null);
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Rethrows any failure unwrapped, including checked ones such as RemoteException.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Y2.c_2 apply(Object input) {
+        n.a_2 function = (n.a_2) this.payload;
+        return J.k_2.e(function.apply_2(input));
+    }
+
+    @Override
+    public void b(Object value) {
+        // Kinds 12 and 13 complete with null, and other kinds ignore the value.
+        switch (this.kind) {
+            case 12:
+                L4.K0_2.b(null, (d0_2) this.payload);
+                break;
+            case 13:
+                L4.K0_2.b(null, (d0_2) this.payload);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void c(Throwable throwable) {
+        // Kind 12 fails the completer. Kind 13 completes with null for z.n_2 and fails it for
+        // anything else. Other kinds log the error and call b() on the payload.
+        switch (this.kind) {
+            case 12:
+                L4.K0_2.a(throwable, (d0_2) this.payload);
+                break;
+            case 13:
+                d0_2 completer = (d0_2) this.payload;
+                if (throwable instanceof z.n_2) {
+                    L4.K0_2.b(null, completer);
+                } else {
+                    L4.K0_2.a(throwable, completer);
+                }
+                break;
+            default:
+                d3_2.h("VideoEncoderSession", "VideoEncoder configuration failed.", throwable);
+                ((T_2) this.payload).b();
+                break;
+        }
+    }
+
+    @Override
+    public void d(j.l_2 menu, boolean allMenusAreClosing) {
+        if (menu instanceof E_2) {
+            ((E_2) menu).z.k().c(false);
+        }
+        x_2 callback = ((k.j_2) this.payload).n;
+        if (callback != null) {
+            callback.d(menu, allMenusAreClosing);
+        }
+    }
+
+    @Override
+    public void e(R6 loaderCallback) {
+        b1.a_2 threadFactory = new b1.a_2("EmojiCompatInitializer");
+        // With zero core threads and at most one thread, tasks queue without bound and run one at
+        // a time. The thread ends after 15 idle seconds.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        threadPoolExecutor.execute(new F.a_2(this, loaderCallback, threadPoolExecutor, 18));
+    }
+
+    public boolean hasFeatureOfType(Class type) {
+        for (Object feature : (ArrayList) this.payload) {
+            // Subclasses match too, while findFeature below needs the exact class.
+            if (type.isAssignableFrom(((K0_2) feature).getClass())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public K0_2 findFeature(Class type) {
+        for (Object item : (ArrayList) this.payload) {
+            K0_2 feature = (K0_2) item;
+            // Exact class only. The first match is returned, or null if there is none.
+            if (feature.getClass() == type) {
+                return feature;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 16:
+                return this.payload;
+            default:
+                String packageName = ((Context) ((Q1.c_2) this.payload).get()).getPackageName();
+                if (packageName != null) {
+                    return packageName;
+                }
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    public ArrayList filterFeatures(Class type) {
+        ArrayList matches = new ArrayList();
+        for (Object item : (ArrayList) this.payload) {
+            K0_2 feature = (K0_2) item;
+            // Subclasses match, and list order is kept.
+            if (type.isAssignableFrom(feature.getClass())) {
+                matches.add(feature);
+            }
+        }
+        return matches;
+    }
+
+    public boolean getBooleanParam(String key) {
+        String param = getParam(key);
+        // Accepts "1" or "true" in any case. A missing value gives false.
+        return "1".equals(param) || Boolean.parseBoolean(param);
+    }
+
+    /**
+     * Tries the optional features from the given index on, first with each one added and then without it,
+     * and returns the first combination that the camera supports.
+     */
+    public D.f_2 resolveFeaturesByPriority(m1.a_2 request, ArrayList optionalFeatures, int index, List selectedFeatures) {
+        // Base case: every optional feature has been decided, and the chosen ones are checked
+        // together with the required set.
+        if (index >= optionalFeatures.size()) {
+            Set requiredFeatures = (Set) request.m;
+            Integer selectedCount;
+            if (selectedFeatures instanceof Collection) {
+                selectedCount = ((Collection) selectedFeatures).size();
+            } else {
+                selectedCount = null;
+            }
+            int expectedSize;
+            if (selectedCount != null) {
+                expectedSize = requiredFeatures.size() + selectedCount.intValue();
+            } else {
+                expectedSize = requiredFeatures.size() * 2;
+            }
+            LinkedHashSet features = new LinkedHashSet(t_2.b(expectedSize));
+            // Required features come first in the set's order. A selected feature equal to a
+            // required one is kept only once.
+            features.addAll(requiredFeatures);
+            o_2.f(selectedFeatures, features);
+            d3_2.a("DefaultFeatureGroupResolver",
+                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.o);
+            L_2 cameraInfo = (L_2) this.payload;
+            B.c_2 featureGroup = new B.c_2(features);
+            try {
+                o0_2.a(cameraInfo, request, featureGroup);
+            } catch (IllegalArgumentException | K.d_2 e) {
+                d3_2.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
+                return D.c_2.a;
+            }
+            return new D.b_2(new B.c_2(features));
+        }
+        int nextIndex = index + 1;
+        Object feature = optionalFeatures.get(index);
+        // A fresh list leaves selectedFeatures untouched for the branch without the feature.
+        ArrayList withFeature = new ArrayList(selectedFeatures.size() + 1);
+        withFeature.addAll(selectedFeatures);
+        withFeature.add(feature);
+        // The branch with the feature is tried first, so earlier optional features win. For
+        // optional [A, B] the order is {A, B}, {A}, {B}, {}.
+        D.f_2 resolved = resolveFeaturesByPriority(request, optionalFeatures, nextIndex, withFeature);
+        if (resolved instanceof D.b_2) {
+            return resolved;
+        }
+        // Each level can double the work, so n optional features may take up to 2^n support
+        // checks. The recursion depth is n + 1.
+        return resolveFeaturesByPriority(request, optionalFeatures, nextIndex, selectedFeatures);
+    }
+
+    public Integer getIntegerParam(String key) {
+        String param = getParam(key);
+        // Missing or empty values give null. Unparsable ones such as "12a" are logged and also
+        // give null.
+        if (TextUtils.isEmpty(param)) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(param);
+        } catch (NumberFormatException e) {
+            Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix(key) + "(" + param + ") into an int");
+            return null;
+        }
+    }
+
+    public Long getEventTime() {
+        String param = getParam("gcm.n.event_time");
+        if (TextUtils.isEmpty(param)) {
+            return null;
+        }
+        try {
+            return Long.parseLong(param);
+        } catch (NumberFormatException e) {
+            Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix("gcm.n.event_time") + "(" + param + ") into a long");
+            return null;
+        }
+    }
+
+    public String getLocKey(String key) {
+        // Appends "_loc_key", so "gcm.n.title" reads "gcm.n.title_loc_key", with the usual
+        // fallback spelling.
+        return getParam(key.concat("_loc_key"));
+    }
+
+    public Object[] getLocArgs(String key) {
+        JSONArray jsonArray = getJsonArrayParam(key.concat("_loc_args"));
+        if (jsonArray == null) {
+            return null;
+        }
+        int length = jsonArray.length();
+        String[] args = new String[length];
+        for (int index = 0; index < length; index++) {
+            args[index] = jsonArray.optString(index);
+        }
+        return args;
+    }
+
+    public String getLocalizedString(Resources resources, String packageName, String key) {
+        String localized;
+        // A literal value takes precedence over a localisation key.
+        String param = getParam(key);
+        if (!TextUtils.isEmpty(param)) {
+            return param;
+        }
+        String locKey = getLocKey(key);
+        if (TextUtils.isEmpty(locKey)) {
+            return null;
+        }
+        int identifier = resources.getIdentifier(locKey, "string", packageName);
+        // getIdentifier returns 0 when no such string resource exists.
+        if (identifier == 0) {
+            Log.w("NotificationParams", stripNotificationPrefix(key.concat("_loc_key")) + " resource not found: " + key + " Default value will be used.");
+            return null;
+        }
+        Object[] argsArray = getLocArgs(key);
+        if (argsArray != null) {
+            try {
+                localized = resources.getString(identifier, argsArray);
+            } catch (MissingFormatArgumentException e) {
+                Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(key) + ": " + Arrays.toString(argsArray) + " Default value will be used.", e);
+                return null;
+            }
+        } else {
+            localized = resources.getString(identifier);
+        }
+        return localized;
+    }
+
+    public int[] getLightSettings() {
+        JSONArray jsonArray = getJsonArrayParam("gcm.n.light_settings");
+        if (jsonArray == null) {
+            return null;
+        }
+        int[] settings = new int[3];
+        try {
+            // Exactly three entries are required: a colour string and two integers. For example,
+            // ["#FF0000", 100, 200] gives {-65536, 100, 200}.
+            if (jsonArray.length() != 3) {
+                throw new JSONException("lightSettings don't have all three fields");
+            }
+            // parseColor throws IllegalArgumentException for unknown colour strings, which the
+            // first catch handles. optInt turns non-numbers into 0.
+            int color = Color.parseColor(jsonArray.optString(0));
+            if (color == -16777216) {
+                throw new IllegalArgumentException("Transparent color is invalid");
+            }
+            settings[0] = color;
+            settings[1] = jsonArray.optInt(1);
+            settings[2] = jsonArray.optInt(2);
+            return settings;
+        } catch (IllegalArgumentException e) {
+            Log.w("NotificationParams", "LightSettings is invalid: " + jsonArray + ". " + e.getMessage() + ". Skipping setting LightSettings");
+            return null;
+        } catch (JSONException e) {
+            Log.w("NotificationParams", "LightSettings is invalid: " + jsonArray + ". Skipping setting LightSettings");
+            return null;
+        }
+    }
+
+    public JSONArray getJsonArrayParam(String key) {
+        String param = getParam(key);
+        // Missing or empty values and malformed JSON both give null, so callers fall back to
+        // defaults.
+        if (TextUtils.isEmpty(param)) {
+            return null;
+        }
+        try {
+            return new JSONArray(param);
+        } catch (JSONException e) {
+            Log.w("NotificationParams", "Malformed JSON for key " + stripNotificationPrefix(key) + ": " + param + ", falling back to default");
+            return null;
+        }
+    }
+
+    public long[] getVibrateTimings() {
+        JSONArray jsonArray = getJsonArrayParam("gcm.n.vibrate_timings");
+        if (jsonArray == null) {
+            return null;
+        }
+        try {
+            // At least two entries are required. [0, 500, 200] gives {0, 500, 200}, and optLong
+            // turns non-numeric entries into 0.
+            if (jsonArray.length() <= 1) {
+                throw new JSONException("vibrateTimings have invalid length");
+            }
+            int length = jsonArray.length();
+            long[] timings = new long[length];
+            for (int index = 0; index < length; index++) {
+                timings[index] = jsonArray.optLong(index);
+            }
+            return timings;
+        } catch (JSONException | NumberFormatException e) {
+            Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + jsonArray + ". Skipping setting vibrateTimings.");
+            return null;
+        }
+    }
+
+    /**
+     * Reads a string, trying the "gcm.notification." spelling when the "gcm.n." key is absent. For
+     * example, "gcm.n.title" falls back to "gcm.notification.title".
+     */
+    public String getParam(String key) {
+        Bundle bundle = (Bundle) this.payload;
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            String fallbackKey = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
+            // When neither spelling exists, the short key is kept and the result is null.
+            if (bundle.containsKey(fallbackKey)) {
+                key = fallbackKey;
+            }
+        }
+        return bundle.getString(key);
+    }
+
+    public int findJpegEnd(byte[] bytes) {
+        LargeJpegImageQuirk largeJpegImageQuirk = (LargeJpegImageQuirk) this.payload;
+        // Trimming applies only when the quirk is loaded and one of these holds: a listed Samsung
+        // model, e() returns true, or the data is over 10,000,000 bytes. Otherwise the whole array
+        // counts.
+        if (largeJpegImageQuirk != null && (("Samsung".equalsIgnoreCase(Build.BRAND)
+                && LargeJpegImageQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US))) || LargeJpegImageQuirk.e()
+                || bytes.length > 10000000)) {
+            int end = -1;
+            // Starts after the two-byte start-of-image marker, which this walk does not check.
+            int offset = 2;
+            // Skip the JPEG segments up to the start-of-scan marker, then look for the end-of-image marker
+            while (offset + 4 <= bytes.length && bytes[offset] == -1) {
+                int position = offset + 2;
+                // The segment length is a big-endian 16-bit value that counts its own two bytes
+                // but not the marker, so bytes 0x01 0x10 give 272.
+                int segmentLength = ((bytes[position] & 255) << 8) | (bytes[offset + 3] & 255);
+                // -1, -38 and -39 are the signed forms of the 0xFF prefix, the 0xDA start-of-scan
+                // byte and the 0xD9 end-of-image byte. Scan data has no length field, so the end
+                // marker is searched for byte by byte.
+                if (bytes[offset + 1] == -38) {
+                    // The bound keeps the two-byte read inside the array. The first 0xFF 0xD9 pair
+                    // wins, and everything after it is cut off.
+                    while (position + 2 <= bytes.length) {
+                        if (bytes[position] == -1 && bytes[position + 1] == -39) {
+                            end = position + 2;
+                            break;
+                        }
+                        position++;
+                    }
+                    break;
+                }
+                // Skips the marker and the segment: a marker at offset 2 with length 16 puts the
+                // next marker at offset 20.
+                offset += segmentLength + 2;
+            }
+            // Falls back to the full length when no end marker is found, when the bytes stop
+            // looking like markers, or when the walk runs off the end.
+            return end != -1 ? end : bytes.length;
+        }
+        return bytes.length;
+    }
+
+    @Override
+    public boolean p(j.l_2 subMenu) {
+        k.j_2 presenter = (k.j_2) this.payload;
+        // The presenter's own l menu is not forwarded and reports false.
+        if (subMenu == presenter.l) {
+            return false;
+        }
+        x_2 callback = presenter.n;
+        if (callback != null) {
+            return callback.p(subMenu);
+        }
+        return false;
+    }
+
+    public void refresh() {
+        ((w_2) this.payload).m.R();
+    }
+
+    @Override
+    public e0_2 y(View view, e0_2 insets) {
+        // When the action mode view is shown, its top margin takes the top inset and a status
+        // guard view fills that band. The possibly changed insets are then dispatched to the view.
+        boolean layoutChanged;
+        int guardVisible = 0;
+        w0.a0_2 impl = insets.a;
+        // Kept so that new insets are built only when the top value actually changes.
+        int originalTop = impl.i().b;
+        g.s_2 delegate = (g.s_2) this.payload;
+        Context context = delegate.n;
+        int newTop = impl.i().b;
+        View actionModeView = delegate.w;
+        if (actionModeView == null || !(actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            layoutChanged = false;
+        } else {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) delegate.w.getLayoutParams();
+            if (delegate.w.isShown()) {
+                if (delegate.e0 == null) {
+                    delegate.e0 = new Rect();
+                    delegate.f0 = new Rect();
+                }
+                Rect insetsRect = delegate.e0;
+                Rect localRect = delegate.f0;
+                insetsRect.set(impl.i().a, impl.i().b, impl.i().c, impl.i().d);
+                ViewGroup subDecor = delegate.C;
+                Method method = s1_2.a;
+                if (method != null) {
+                    try {
+                        // The reflected method may be absent. A failed call is only logged, and
+                        // insetsRect then keeps the raw inset values set above.
+                        method.invoke(subDecor, insetsRect, localRect);
+                    } catch (Exception e) {
+                        Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+                    }
+                }
+                int top = insetsRect.top;
+                int left = insetsRect.left;
+                int right = insetsRect.right;
+                ViewGroup subDecorForInsets = delegate.C;
+                WeakHashMap weakHashMap = H_2.a;
+                e0_2 rootInsets = B_2.a(subDecorForInsets);
+                int rootLeft = rootInsets == null ? 0 : rootInsets.a.i().a;
+                int rootRight = rootInsets == null ? 0 : rootInsets.a.i().c;
+                if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
+                    marginLayoutParams.topMargin = top;
+                    marginLayoutParams.leftMargin = left;
+                    marginLayoutParams.rightMargin = right;
+                    layoutChanged = true;
+                } else {
+                    layoutChanged = false;
+                }
+                // The guard is created once, and only for a positive top. Later passes resize it
+                // to the current top margin and to the root's side insets.
+                if (top <= 0 || delegate.E != null) {
+                    View statusGuard = delegate.E;
+                    if (statusGuard != null) {
+                        ViewGroup.MarginLayoutParams guardLayoutParams = (ViewGroup.MarginLayoutParams) statusGuard.getLayoutParams();
+                        int guardHeight = guardLayoutParams.height;
+                        int topMargin = marginLayoutParams.topMargin;
+                        if (guardHeight != topMargin || guardLayoutParams.leftMargin != rootLeft || guardLayoutParams.rightMargin != rootRight) {
+                            guardLayoutParams.height = topMargin;
+                            guardLayoutParams.leftMargin = rootLeft;
+                            guardLayoutParams.rightMargin = rootRight;
+                            delegate.E.setLayoutParams(guardLayoutParams);
+                        }
+                    }
+                } else {
+                    View statusGuard = new View(context);
+                    delegate.E = statusGuard;
+                    statusGuard.setVisibility(8);
+                    // -1 is MATCH_PARENT and 51 is Gravity.TOP | Gravity.LEFT. The guard starts
+                    // GONE and is shown by the visibility update below.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    layoutParams.leftMargin = rootLeft;
+                    layoutParams.rightMargin = rootRight;
+                    // Index -1 appends the guard as the last child of the sub-decor.
+                    delegate.C.addView(delegate.E, -1, layoutParams);
+                }
+                View statusGuard = delegate.E;
+                if (statusGuard != null) {
+                    guardVisible = 1;
+                }
+                // The colour is chosen only while the guard is not yet visible. It follows the
+                // light-status-bar flag 8192 of the window's system UI visibility.
+                if (guardVisible != 0 && statusGuard.getVisibility() != 0) {
+                    View guardView = delegate.E;
+                    guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & 8192) != 0 ? context.getColor(2131099654) : context.getColor(2131099653));
+                }
+                // When a guard exists and J is false, the top inset is reported as 0, because the
+                // guard already covers it.
+                if (!delegate.J && guardVisible != 0) {
+                    newTop = 0;
+                }
+            } else if (marginLayoutParams.topMargin != 0) {
+                marginLayoutParams.topMargin = 0;
+                guardVisible = 0;
+                layoutChanged = true;
+            } else {
+                guardVisible = 0;
+                layoutChanged = false;
+            }
+            if (layoutChanged) {
+                delegate.w.setLayoutParams(marginLayoutParams);
+            }
+        }
+        View statusGuard = delegate.E;
+        if (statusGuard != null) {
+            // This runs on every pass, so the guard is also hidden when there is no action mode
+            // view with margin params.
+            statusGuard.setVisibility(guardVisible != 0 ? 0 : 8);
+        }
+        if (originalTop != newTop) {
+            int insetLeft = impl.i().a;
+            int insetRight = impl.i().c;
+            int insetBottom = impl.i().d;
+            // Picks the insets builder for the running API level: 34, 31, 30, 29 or older.
+            S_2 builder = Build.VERSION.SDK_INT >= 34 ? new Q_2(insets) : Build.VERSION.SDK_INT >= 31 ? new P_2(insets) : Build.VERSION.SDK_INT >= 30 ? new O_2(insets) : Build.VERSION.SDK_INT >= 29 ? new N_2(insets) : new M_2(insets);
+            builder.d(o0.c_2.a(insetLeft, newTop, insetRight, insetBottom));
+            insets = builder.b();
+        }
+        WeakHashMap weakHashMap2 = H_2.a;
+        WindowInsets platformInsets = insets.b();
+        if (platformInsets == null) {
+            return insets;
+        }
+        WindowInsets dispatchedInsets = y_2.b(view, platformInsets);
+        // The re-wrapped insets are returned only when the view's own dispatch changed them.
+        // Otherwise the original object is kept.
+        return !dispatchedInsets.equals(platformInsets) ? e0_2.c(dispatchedInsets, view) : insets;
+    }
+
+    @Override
+    public void z(A0.b_2 call, F4.p result) throws B0.j_2, PackageManager.NameNotFoundException, JSONException {
+        int type = this.kind;
+        Object target = this.payload;
+        switch (type) {
+            case 6: {
+                q_2 channel = (q_2) target;
+                String method = (String) call.k;
+                Object arguments = call.l;
+                if (method.equals("get")) {
+                    channel.c = true;
+                    // Replies at once when b is set or a is not. Otherwise the result is stored in
+                    // f_3 and answered later, and a second pending get replaces the stored result.
+                    if (channel.b || !channel.a) {
+                        result.c(q_2.f((byte[]) channel.d));
+                    } else {
+                        channel.f_3 = result;
+                    }
+                } else if (method.equals("put")) {
+                    // Stores the bytes and acknowledges with null.
+                    channel.d = (byte[]) arguments;
+                    result.c(null);
+                } else {
+                    result.a();
+                }
+                break;
+            }
+            case 7: {
+                L3.c_2 spellCheckChannel = (L3.c_2) target;
+                if (((io.flutter.plugin.editing.g_2) spellCheckChannel.k) != null) {
+                    String method = (String) call.k;
+                    Object arguments = call.l;
+                    if (method.equals("SpellCheck.initiateSpellCheck")) {
+                        try {
+                            ArrayList argumentList = (ArrayList) arguments;
+                            ((io.flutter.plugin.editing.g_2) spellCheckChannel.k).a((String) argumentList.get(0), (String) argumentList.get(1), result);
+                        } catch (IllegalStateException e) {
+                            // An IllegalStateException from starting the spell check is returned
+                            // as an "error" reply.
+                            result.b("error", e.getMessage(), null);
+                        }
+                    } else {
+                        result.a();
+                    }
+                }
+                break;
+            }
+            default: {
+                Activity activity = (MainActivity) target;
+                String method = (String) call.k;
+                if (method != null) {
+                    h2.a_2 apiOptions = h2.b_2.g;
+                    g3.m_2 clientKey = C2.a_2.l;
+                    // hashCode only narrows the choice. Each case still checks the name with
+                    // equals, and any other name sharing a hash gets result.a().
+                    switch (method.hashCode()) {
+                        case -2122451169: {
+                            if (method.equals("blockStoreDelete")) {
+                                String key = (String) call.n("key");
+                                if (key != null) {
+                                    // Block Store calls need Google Play services. Without them
+                                    // the call replies with an error.
+                                    if (isPlayServicesAvailable()) {
+                                        new ArrayList();
+                                        List keys = z6.a(key);
+                                        d2.a_2 deleteRequest = new d2.a_2(keys, false);
+                                        C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
+                                        i2.k_2 builder = i2.k_2.b();
+                                        builder.a = new g2.c_2[]{C2.b_2.d};
+                                        builder.d = new Q3.c_2(client, deleteRequest);
+                                        builder.b = false;
+                                        builder.c = 1669;
+                                        // The break leaves the reply to the task's listeners:
+                                        // success runs on S2.k_2.a, and failure goes to F4.m_2.
+                                        p task = client.b(1, builder.a());
+                                        J1.f_2 successHandler = new J1.f_2(result, 2);
+                                        E.k_2 successListener = new E.k_2(14, successHandler);
+                                        task.b(S2.k_2.a, successListener);
+                                        task.i(new F4.m_2(result, 3));
+                                        break;
+                                    } else {
+                                        result.b("ERROR", "Block Store unavailable", null);
+                                        return;
+                                    }
+                                } else {
+                                    result.b("ERROR", "key missing", null);
+                                    return;
+                                }
+                            }
+                            result.a();
+                            return;
+                        }
+                        case -1679474330: {
+                            if (method.equals("blockStoreStatus")) {
+                                if (isPlayServicesAvailable()) {
+                                    h2.i_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
+                                    i2.k_2 builder = i2.k_2.b();
+                                    builder.a = new g2.c_2[]{C2.b_2.b};
+                                    builder.d = new S3.a_2(client, 1);
+                                    builder.b = false;
+                                    builder.c = 1651;
+                                    p task = client.b(0, builder.a());
+                                    J1.f_2 successHandler = new J1.f_2(result, 0);
+                                    E.k_2 successListener = new E.k_2(12, successHandler);
+                                    task.b(S2.k_2.a, successListener);
+                                    task.i(new F4.m_2(result, 1));
+                                    break;
+                                } else {
+                                    // Without Play services the status reply is a map rather than
+                                    // an error, with available and e2e both false.
+                                    result.c(t_2.c(new T4.c_2[]{new T4.c_2("available", Boolean.FALSE), new T4.c_2("e2e", Boolean.FALSE)}));
+                                    return;
+                                }
+                            }
+                            result.a();
+                            return;
+                        }
+                        case -980110830: {
+                            if (method.equals("prfGet")) {
+                                String requestJson = (String) call.n("requestJson");
+                                if (requestJson != null) {
+                                    A0.q_2 credentialRequest = new A0.q_2(z6.a(new v_2(requestJson)), false);
+                                    CancellationSignal cancellationSignal = new CancellationSignal();
+                                    Executor mainExecutor = activity.getMainExecutor();
+                                    A0.i_2 callback = h0_2.a(activity, cancellationSignal, new B2.b_2(result, this));
+                                    A0.k_2 provider = A0.l_2.b(new A0.l_2(activity), credentialRequest);
+                                    // With no credential provider, the error goes through the
+                                    // callback rather than straight to result.
+                                    if (provider == null) {
+                                        callback.k(new B0.j_2(1,
+                                                "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+                                        return;
+                                    }
+                                    provider.onGetCredential(activity, credentialRequest, cancellationSignal, mainExecutor, callback);
+                                    break;
+                                } else {
+                                    result.b("ERROR", "requestJson missing", null);
+                                    return;
+                                }
+                            }
+                            result.a();
+                            return;
+                        }
+                        case -140339190: {
+                            if (method.equals("blockStoreRead")) {
+                                String key = (String) call.n("key");
+                                if (key != null) {
+                                    if (isPlayServicesAvailable()) {
+                                        new ArrayList();
+                                        List keys = z6.a(key);
+                                        d2.b_2 readRequest = new d2.b_2(keys, false);
+                                        C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
+                                        i2.k_2 builder = i2.k_2.b();
+                                        builder.a = new g2.c_2[]{C2.b_2.e};
+                                        builder.d = new B2.b_2(client, readRequest);
+                                        builder.b = false;
+                                        builder.c = 1668;
+                                        p task = client.b(0, builder.a());
+                                        G0.e_2 successHandler = new G0.e_2(4, result, key);
+                                        E.k_2 successListener = new E.k_2(15, successHandler);
+                                        task.b(S2.k_2.a, successListener);
+                                        task.i(new F4.m_2(result, 4));
+                                        break;
+                                    } else {
+                                        result.b("ERROR", "Block Store unavailable", null);
+                                        return;
+                                    }
+                                } else {
+                                    result.b("ERROR", "key missing", null);
+                                    return;
+                                }
+                            }
+                            result.a();
+                            return;
+                        }
+                        case -50534421: {
+                            if (method.equals("blockStoreWrite")) {
+                                String key = (String) call.n("key");
+                                byte[] bytes = (byte[]) call.n("bytes");
+                                // Both key and bytes are required.
+                                if (key == null || bytes == null) {
+                                    result.b("ERROR", "key or bytes missing", null);
+                                    return;
+                                }
+                                if (isPlayServicesAvailable()) {
+                                    j2.s_2.e(key, "key cannot be null or empty");
+                                    d2.e_2 writeRequest = new d2.e_2(key, true, bytes);
+                                    C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
+                                    i2.k_2 builder = i2.k_2.b();
+                                    builder.a = new g2.c_2[]{C2.b_2.a, C2.b_2.c};
+                                    builder.d = new c2.i_2(client, writeRequest);
+                                    builder.c = 1645;
+                                    builder.b = false;
+                                    p task = client.b(1, builder.a());
+                                    J1.f_2 successHandler = new J1.f_2(result, 1);
+                                    E.k_2 successListener = new E.k_2(13, successHandler);
+                                    task.b(S2.k_2.a, successListener);
+                                    task.i(new F4.m_2(result, 2));
+                                    break;
+                                } else {
+                                    result.b("ERROR", "Block Store unavailable", null);
+                                    return;
+                                }
+                            }
+                            result.a();
+                            return;
+                        }
+                        default:
+                            result.a();
+                            return;
+                    }
+                } else {
+                    result.a();
+                }
+                // Calls that reached a break are answered later by their listeners.
+                return;
+            }
+        }
+    }
+
+    // Rethrows checked exceptions such as RemoteException that accept() does not declare
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // This throw always runs. The return type only lets callers write "throw
+        // sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}
