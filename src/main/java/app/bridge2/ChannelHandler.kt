@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.WindowManager
 
-import androidx.activity.result.ActivityResultCallback
+import activity.result.ActivityResultCallback
 
 import com.ixraro.ixraro_mobile.MainActivity
 
@@ -60,7 +60,7 @@ class ChannelHandler(val activity: MainActivity, val kind: Int) :
                     r.error("unreadable", e.message, null)
                 }
             }
-            else -> activity.onSaveTargetChosen(uri)
+            else -> activity.writePendingBytes(uri)
         }
     }
 
@@ -88,7 +88,7 @@ class ChannelHandler(val activity: MainActivity, val kind: Int) :
                     // "application/pdf" picks the PDF launcher, anything else the CSV one.
                     activity.pendingFileResult = result
                     activity.pendingBytes = bytes
-                    (if (mime == "application/pdf") activity.saveLauncher else activity.csvSaveLauncher).launch(name)
+                    (if (mime == "application/pdf") activity.pdfSaveLauncher else activity.csvSaveLauncher).launch(name)
                 }
             } else if (call.method == "statementPdf") {
                 try {

@@ -1,19 +1,19 @@
 package com.ixraro.ixraro_mobile;
 
-import channels.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import common.RequestData;
 
 import credentials.CredentialData;
 import credentials.ResponseHolder;
 
-import engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import exceptions.CredentialErrorException;
 import exceptions.CredentialException;
 import exceptions.DeclinedCredentialException;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import platform.ChannelHandler;
 import platform.ResultIntents;

@@ -2,9 +2,9 @@ package com.ixraro.ixraro_mobile;
 
 import activity.result.ResultLauncher;
 
-import callbacks.MainActivityCallbacks;
+import app.bridge2.ChannelHandler;
 
-import channels.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import collections.SetFactory;
 
@@ -15,19 +15,18 @@ import credentials.CredentialChannel;
 
 import dispatch.NfcDispatcher;
 
-import embedding.FlutterActivity;
-import embedding.FlutterFragment;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.android.FlutterFragment;
 
 import engine.ActivityChannel;
-import engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine;
 
-import executor.DartExecutor;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import links.IntentChannel;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import results.ResultSink;
 
 import session.SessionHandler;
 
@@ -55,10 +54,10 @@ public class MainActivity extends FlutterActivity {
     /** The deep link found in the launch intent, if any. */
     public String pendingLink;
     public IntentChannel deepLinkHandler;
-    public ResultSink pendingResult;
+    public MethodChannel.Result pendingResult;
     // A pending native file save: the result to complete and the bytes to write
     // once a destination has been chosen.
-    public ResultSink pendingFileResult;
+    public MethodChannel.Result pendingFileResult;
     public byte[] pendingBytes;
 
     /**
@@ -66,11 +65,11 @@ public class MainActivity extends FlutterActivity {
      * the activity starts. The callback index selects the handler.
      */
     public final ResultLauncher intentLauncher =
-            registerForActivityResult(new StartActivityContract(0), new MainActivityCallbacks(this, 0));
+            registerForActivityResult(new StartActivityContract(0), new ChannelHandler(this, 0));
     public final ResultLauncher pdfSaveLauncher =
-            registerForActivityResult(new CreateDocumentContract("application/pdf"), new MainActivityCallbacks(this, 1));
+            registerForActivityResult(new CreateDocumentContract("application/pdf"), new ChannelHandler(this, 1));
     public final ResultLauncher csvSaveLauncher =
-            registerForActivityResult(new CreateDocumentContract("text/csv"), new MainActivityCallbacks(this, 2));
+            registerForActivityResult(new CreateDocumentContract("text/csv"), new ChannelHandler(this, 2));
 
     /**
      * Matches the universal link the system delivered to this launch intent, if
@@ -104,7 +103,7 @@ public class MainActivity extends FlutterActivity {
      * URI. A null {@code uri} or missing bytes resolve the call with false.
      */
     public final void writePendingBytes(Uri uri) {
-        ResultSink pending = pendingFileResult;
+        MethodChannel.Result pending = pendingFileResult;
         if (pending == null) return;
         byte[] bytes = pendingBytes;
         // Cleared before writing, so a second callback finds nothing and the pending result
@@ -155,14 +154,14 @@ public class MainActivity extends FlutterActivity {
         final BinaryMessenger messenger = (BinaryMessenger) executor.binaryMessenger;
 
         new MethodChannel(messenger, "com.ixraro/files", 1)
-                .setMethodCallHandler(new MainActivityCallbacks(this, 3));
+                .setMethodCallHandler(new ChannelHandler(this, 3));
 
         final String oidcLink = extractOidcLink(getIntent());
         // An approve link takes precedence over a custom-scheme link. Neither present leaves
         // pendingLink null.
         pendingLink = oidcLink != null ? oidcLink : extractCustomSchemeLink(getIntent());
         final MethodChannel links = new MethodChannel(messenger, "com.ixraro/app_links", 1);
-        links.setMethodCallHandler(new MainActivityCallbacks(this, 4));
+        links.setMethodCallHandler(new ChannelHandler(this, 4));
         appLinksChannel = links;
         IntentChannel handler = new IntentChannel(this, messenger, 10);
         // true marks this as the launch intent; onNewIntent passes false for later ones.
@@ -173,9 +172,9 @@ public class MainActivity extends FlutterActivity {
         new IntentChannel(this, messenger, 11);
         new SessionHandler(this, messenger);
         new MethodChannel(messenger, "com.ixraro/app_info", 1)
-                .setMethodCallHandler(new MainActivityCallbacks(this, 5));
+                .setMethodCallHandler(new ChannelHandler(this, 5));
         new MethodChannel(messenger, "com.ixraro/secure_screen", 1)
-                .setMethodCallHandler(new MainActivityCallbacks(this, 6));
+                .setMethodCallHandler(new ChannelHandler(this, 6));
     }
 
     @Override
