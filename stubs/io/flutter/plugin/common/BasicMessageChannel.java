@@ -21,11 +21,16 @@ public class BasicMessageChannel {
         this.codec = codec;
     }
 
+    /** The task queue argument of the engine's API is accepted and not used: replies run inline. */
+    public BasicMessageChannel(BinaryMessenger messenger, String name, Object codec, Object taskQueue) {
+        this(messenger, name, codec);
+    }
+
     public void send(Object message, Reply callback) {
         messenger.send(name, message, callback == null ? null : callback::reply);
     }
 
     public void setMessageHandler(MessageHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : handler::onMessage);
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> handler.onMessage(message, reply::reply));
     }
 }
