@@ -2,6 +2,8 @@ package activity.result;
 
 import common.Bundles;
 
+import contracts.ResultObserver;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -15,7 +17,7 @@ import support.ResultContract;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ResultLifecycleObserver implements LifecycleEventObserver {
+public final class ResultLifecycleObserver implements ResultObserver {
     public final ResultRegistry registry;
     public final String key;
     public final ActivityResultCallback callback;

@@ -31,7 +31,7 @@ import cameraconfig.SharedSurface;
 
 import cameracore.ConfigSource;
 
-import channels.Result;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import checks.NullChecks;
 
@@ -52,28 +52,28 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.z7;
 
 import compat.ActivityContext;
 
-import concurrent.Completer;
-import concurrent.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import credentialerrors.CredentialCancelledException;
-import credentialerrors.CredentialException;
-import credentialerrors.NoCredentialException;
+import exceptions.DeclinedCredentialException;
+import exceptions.CredentialException;
+import exceptions.NoCredentialException;
 
 import credentials.Credential;
-import credentials.CredentialCallback;
-import credentials.CredentialResponse;
-import credentials.PasskeyCredential;
+import callbacks.ResultCallback;
+import credentials.ResponseHolder;
+import credentials.CredentialData;
 import credentials.ValuePair;
 
 import crypto.EngineFactory;
 import crypto.EngineSource;
 
-import engine.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import events.LogEvent;
 import events.TimeSource;
 
-import executors.BackgroundExecutor;
+import app.pdf.BackgroundExecutor;
 
 import factory.CreationContext;
 
@@ -88,7 +88,7 @@ import futures.FutureCallback;
 import futures.FutureChain;
 import futures.Futures;
 
-import gmsclient.RemoteApi;
+import remoteapi.ApiClient;
 import gmsclient.RemoteCallbackStub;
 import gmsclient.RemoteClient;
 import gmsclient.RemoteParcels;
@@ -123,8 +123,8 @@ import javax.crypto.NoSuchPaddingException;
 import menu.MenuCallback;
 import menu.MenuModel;
 
-import messaging.MethodCallHandler;
-import messaging.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel;
 import messaging.StandardCodec;
 
 import org.json.JSONException;
@@ -139,7 +139,7 @@ import recorder.Recorder;
 
 import remote.RemoteCall;
 
-import replies.Reply;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 import replies.ReplyDispatcher;
 
 import session.CaptureSession;
@@ -157,16 +157,16 @@ import tasks.Task;
 
 import timing.TickSource;
 
-import util.AuthCallback;
-import util.Checks;
+import K2.A_2;
+import app.util.Checks;
 import util.CryptoObjects;
-import util.Logger;
+import app.util.Logger;
 import util.RequestData;
 
 import versions.VersionLookup;
 
 /** Shared callback object; {@code kind} selects what each callback method does with {@code payload}. */
-public final class MultiplexCallback implements Provider, FutureCallback, MethodCallHandler, Resolver, CredentialCallback,
+public final class MultiplexCallback implements Provider, FutureCallback, MethodCallHandler, Resolver, ResultCallback,
         Callback, RemoteCall, SuccessListener, FailureListener, CanceledListener, MenuCallback, EngineSource, ConfigSource {
 
     public final int kind;
@@ -205,7 +205,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
      * The api argument is not kept; kind 1 sends the stored request through the default branch of
      * accept.
      */
-    public MultiplexCallback(RemoteApi api, RemoteRequest request) {
+    public MultiplexCallback(ApiClient api, RemoteRequest request) {
         this.kind = 1;
         this.payload = request;
     }
@@ -220,7 +220,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
      * Kinds 4 and 6 route their channel through a Dispatcher that calls back into this object, and
      * leave payload null. Every other kind keeps the back-gesture channel as payload.
      */
-    public MultiplexCallback(Messenger messenger, int kind) {
+    public MultiplexCallback(BinaryMessenger messenger, int kind) {
         this.kind = kind;
         switch (kind) {
             case 4: {
@@ -252,7 +252,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
      * The executor and callback are written into the PromptViewModel obtained for this activity;
      * callback is stored without a null check.
      */
-    public MultiplexCallback(HostActivity activity, Executor executor, AuthCallback callback) {
+    public MultiplexCallback(HostActivity activity, Executor executor, A_2 callback) {
         this.kind = 27;
         if (activity == null) {
             throw new IllegalArgumentException("FragmentActivity must not be null.");
@@ -271,7 +271,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
     public Object attachCompleter(Completer completer) {
         // A chain accepts one completer; a second call fails the state check.
         FutureChain chain = (FutureChain) this.payload;
-        Checks.checkState("The result can only set once!", chain.completer == null);
+        Checks.check("The result can only set once!", chain.completer == null);
         chain.completer = completer;
         return "FutureChain[" + chain + "]";
     }
@@ -312,13 +312,13 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
         switch (this.kind) {
             case 0: {
                 ApiParams params = (ApiParams) this.payload;
-                com.google.android.gms.common.internal.a_2 client = (ApiClient) obj;
+                com.google.android.gms.common.internal.a_2 client = (RemoteClient) obj;
                 CompletionSource completionSource = (CompletionSource) obj2;
-                ApiCallbackStub callbackStub = new ApiCallbackStub(completionSource);
-                ApiService service = (ApiServiceImpl) client.i();
+                RemoteCallbackStub callbackStub = new RemoteCallbackStub(completionSource, 0);
+                RemoteService service = (RemoteService) client.i();
                 String argument = params.argument;
                 Parcel parcel = service.obtainParcel();
-                int token = ApiParcels.initToken;
+                int token = RemoteParcels.initToken;
                 parcel.writeStrongBinder(callbackStub);
                 parcel.writeString(argument);
                 service.transact(parcel, 2);
@@ -407,7 +407,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
                 break;
             case 16: {
                 Recorder recorder = (Recorder) this.payload;
-                Checks.checkState("In-progress recording shouldn't be null", recorder.inProgressRecording != null);
+                Checks.check("In-progress recording shouldn't be null", recorder.inProgressRecording != null);
                 // A recording that is already stopping is left alone, so the failure does not
                 // finalize it a second time.
                 if (!recorder.inProgressRecording.stopping) {
@@ -474,12 +474,12 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
     }
 
     @Override
-    public void onMethodCall(ValuePair call, Result result) {
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, Result result) {
         ValuePair channel = (ValuePair) this.payload;
         // With no handler attached, the call returns without answering the result.
         if (((ProcessTextHandler) channel.second) != null) {
-            String str = (String) call.first;
-            Object obj = call.second;
+            String str = (String) call.method;
+            Object obj = call.arguments;
             str.getClass();
             // Only the two ProcessText method names are handled; any other name is answered with
             // notImplemented. An IllegalStateException from the handler is returned as error
@@ -515,7 +515,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
     @Override
     public Object get() {
         // Each call builds a new CreationContext with fresh time and tick sources.
-        Context context = (Context) ((PluginHandler) this.payload).context;
+        Context context = (Context) ((PluginHandler) this.payload).payload;
         TimeSource timeSource = new TimeSource(12);
         TickSource tickSource = new TickSource(12);
         return new CreationContext(context, timeSource, tickSource);
@@ -548,7 +548,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
         }
     }
 
-    public void authenticate(PromptInfo promptInfo, DataRecord cryptoObject) {
+    public void authenticate(PromptInfo promptInfo, J3.F_2 cryptoObject) {
         FragmentHost currentFragment = (FragmentHost) this.payload;
         // Both early exits only log and return; the caller gets no callback.
         if (currentFragment == null) {
@@ -687,18 +687,18 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
                 String packageName = eventLogger.g;
                 version = VersionLookup.INSTANCE.lookup(packageName);
             }
-            BackgroundExecutor.INSTANCE.execute(new LogTask(eventLogger, logEvent, eventName, version, 4));
+            BackgroundExecutor.executor().execute(new LogTask(eventLogger, logEvent, eventName, version, 4));
         }
     }
 
     @Override
-    public void onError(Object obj) {
+    public void onError(CredentialException obj) {
         // Cancellation and a missing credential get their own codes. Every other
         // CredentialException is reported as "ERROR".
         CredentialException error = (CredentialException) obj;
         Result result = (Result) this.payload;
         NullChecks.checkParameter(error, "e");
-        if (error instanceof CredentialCancelledException) {
+        if (error instanceof DeclinedCredentialException) {
             result.error("CANCELLED", error.getErrorMessage(), null);
         } else if (error instanceof NoCredentialException) {
             result.error("NO_CREDENTIAL", error.getErrorMessage(), null);
@@ -718,16 +718,16 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
 
     @Override
     public void onResult(Object obj) {
-        CredentialResponse response = (CredentialResponse) obj;
+        ResponseHolder response = (ResponseHolder) obj;
         Result result = (Result) this.payload;
         NullChecks.checkParameter(response, "response");
         Credential credential2 = response.getCredential();
         // Non-passkey credentials are rejected with their type in the message.
-        if (!(credential2 instanceof PasskeyCredential)) {
+        if (!(credential2 instanceof CredentialData)) {
             result.error("ERROR", "not a passkey: ".concat(credential2.type), null);
             return;
         }
-        String json = ((PasskeyCredential) credential2).json;
+        String json = ((CredentialData) credential2).responseJson;
         l1: {
             try {
                 // Success requires clientExtensionResults.prf.results to contain "first"; the

@@ -14,8 +14,6 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import g.l_2;
-
 // Static helpers that each wrap a single newer platform API call.
 public abstract class AndroidCompat {
     /**
@@ -65,7 +63,7 @@ public abstract class AndroidCompat {
 
     public static void makeVisible(SurfaceControl.Builder b) { b.setHidden(false); }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, l_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY puts this callback ahead of default-priority ones while it stays
         // registered.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

@@ -8,9 +8,9 @@ import F4.p;
 
 import G4.o_2;
 
-import J2.w6;
+import kotlin.ResultKt;
 
-import J3.F_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import L4.C_2;
 
@@ -74,7 +74,7 @@ public final class CallbackTask implements Runnable {
             case 0: {
                 // Calls into the native bridge and posts the outcome back through the handler.
                 String method = (String) first, argument = (String) second;
-                A0.b_2 api = (A0.b_2) third;
+                credentials.CredentialChannel api = (credentials.CredentialChannel) third;
                 p result = (p) fourth;
                 Object value;
                 try {
@@ -82,7 +82,7 @@ public final class CallbackTask implements Runnable {
                     // result fills the same value slot, so a reply is posted on both paths.
                     value = NativeBridge.call(method, argument);
                 } catch (Throwable t) {
-                    value = w6.a(t);
+                    value = ResultKt.createFailure(t);
                 }
                 ((Handler) api.l).post(new ResultReply(value, result, 0));
                 return;
@@ -100,11 +100,11 @@ public final class CallbackTask implements Runnable {
                 if (!((C_2) instances.l).d(self)) {
                     m_2.t("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
                 } else {
-                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
                     G4.m_2 codec = instances.i();
                     // The channel name must match the one the Flutter side listens on exactly, or
                     // the message gets no answer.
-                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).W(U4.j_2.c(self, view, dontResend, resend), new J_2(23, cb));
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, view, dontResend, resend), new J_2(23, cb));
                 }
                 return;
             }
@@ -121,9 +121,9 @@ public final class CallbackTask implements Runnable {
                 if (!((C_2) instances.l).d(self)) {
                     m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
                     G4.m_2 codec = instances.i();
-                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).W(U4.j_2.c(self, view, handler, error), new J_2(24, cb));
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, view, handler, error), new J_2(24, cb));
                 }
                 return;
             }
@@ -138,9 +138,9 @@ public final class CallbackTask implements Runnable {
                 if (!((C_2) instances.l).d(self)) {
                     m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
                     G4.m_2 codec = instances.i();
-                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).W(U4.j_2.c(self, webView, request, error), new J_2(20, cb));
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, webView, request, error), new J_2(20, cb));
                 }
                 return;
             }
@@ -155,14 +155,14 @@ public final class CallbackTask implements Runnable {
                 if (!((C_2) instances.l).d(self)) {
                     m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    G4.f_2 messenger = (G4.f_2) instances.k;
+                    io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
                     G4.m_2 codec = instances.i();
-                    new F_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).W(U4.j_2.c(self, webView, request, response), new J_2(13, cb));
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, webView, request, response), new J_2(13, cb));
                 }
                 return;
             }
             case 5: {
-                p channel = (p) third;
+                o_2 channel = (o_2) third;
                 String tag = (String) first, message = (String) second;
                 ((p) channel.b).b(tag, message, fourth);
                 return;
@@ -191,12 +191,12 @@ public final class CallbackTask implements Runnable {
             case 9: {
                 t4.i_2 result = (t4.i_2) third;
                 String tag = (String) first, message = (String) second;
-                f5.a_2 task = new t4.h(result, tag, message, fourth);
+                kotlin.jvm.functions.Function0 task = new t4.h(result, tag, message, fourth);
                 // Deliver once; a second use of the result is logged and ignored afterwards.
                 try {
                     // task.b() runs only while result.b is false; once the catch sets it, every
                     // later task sharing this result does nothing.
-                    if (!result.b) task.b();
+                    if (!result.b) task.invoke();
                 } catch (IllegalStateException e) {
                     result.b = true;
                     WeakReference ignored = t4.k_2.j;
@@ -208,7 +208,7 @@ public final class CallbackTask implements Runnable {
             default: {
                 // Reached for every kind above 9 and for negative kinds.
                 a0_2 self = (a0_2) first;
-                self.J((z.C_2) second, (Executor) third, (F_2) fourth);
+                self.J((z.C_2) second, (Executor) third, fourth);
                 return;
             }
         }

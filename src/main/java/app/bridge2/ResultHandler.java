@@ -2,21 +2,21 @@ package app.bridge2;
 
 import F4.p;
 
-import U4.t_2;
+import kotlin.collections.MapsKt;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import d0.y_2;
 
-import f5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
 /**
  * Completion callback whose kind picks how `it` becomes a reply; it always returns T4.i_2.a.
  */
-public final class ResultHandler implements l_2 {
+public final class ResultHandler implements listeners.SuccessCallback {
     public final int kind;
     public final p reply;
 
@@ -25,17 +25,17 @@ public final class ResultHandler implements l_2 {
         this.reply = reply;
     }
 
-    @Override public final Object g(Object it) {
+    @Override public final Object invoke(Object it) {
         switch (kind) {
             case 0:
                 {
-                    T4.c_2[] pairs = new T4.c_2[2];
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
                     Boolean e2e = (Boolean) it;
                     // "available" is always true here; e2e comes from `it`, which must be a
                     // Boolean or null.
-                    pairs[0] = new T4.c_2("available", Boolean.TRUE);
-                    pairs[1] = new T4.c_2("e2e", e2e);
-                    Map map = t_2.c(pairs);
+                    pairs[0] = new kotlin.Pair("available", Boolean.TRUE);
+                    pairs[1] = new kotlin.Pair("e2e", e2e);
+                    Map map = MapsKt.mapOf(pairs);
                     reply.c(map);
                     break;
                 }
@@ -61,6 +61,6 @@ public final class ResultHandler implements l_2 {
                     break;
                 }
         }
-        return T4.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ResultReply implements Runnable {
                 Object invokeResult = value;
                 // A null from T4.e_2.a is taken as success; anything else is reported as a
                 // failure.
-                Throwable err = T4.e_2.a(invokeResult);
+                Throwable err = invokeResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) invokeResult).exception : null;
                 p channelResult = reply;
                 // A successful value that is not a String throws ClassCastException here instead
                 // of replying.
@@ -31,7 +31,7 @@ public final class ResultReply implements Runnable {
             }
             default: {
                 Object invokeResult = value;
-                Throwable err = T4.e_2.a(invokeResult);
+                Throwable err = invokeResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) invokeResult).exception : null;
                 p channelResult = reply;
                 if (err == null) {
                     channelResult.c(invokeResult);

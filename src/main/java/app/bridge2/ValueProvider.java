@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 
-public final class ValueProvider implements f5.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind; // 0 = "eq-cred-" key aliases, 1-4 = A_2, 5 = random int >= 65536,
                            // 6 = 0x2000000, otherwise main-thread Handler
 
@@ -19,9 +19,9 @@ public final class ValueProvider implements f5.a_2 {
     /**
      * The argument is ignored; this behaves as kind 0.
      */
-    public ValueProvider(A4.a_2 ignored) { kind = 0; }
+    public ValueProvider(app.platform.PlatformBridge ignored) { kind = 0; }
 
-    @Override public final Object b() {
+    @Override public final Object invoke() {
         try {
             switch (kind) {
                 case 0:
@@ -48,10 +48,10 @@ public final class ValueProvider implements f5.a_2 {
                 case 4:
                     return new A_2(2);
                 case 5:
-                    j5.a_2 defaultRandom = j5.d_2.j;
+                    kotlin.random.Random defaultRandom = kotlin.random.Random.Default;
                     // nextInt gives 0 to 2147418111; adding 65536 yields 65536 to 2147483647,
                     // Integer.MAX_VALUE, with no overflow.
-                    return j5.d_2.j.a().nextInt(2147418112) + 65536;
+                    return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
                 case 6:
                     return 33554432;
                 default:

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.MutableContextWrapper;
 import android.os.Bundle;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 import java.lang.ref.WeakReference;
 

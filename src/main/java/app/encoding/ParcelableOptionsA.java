@@ -3,11 +3,13 @@ package app.encoding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcels.ParcelableCreator;
+
 /**
  * Fields are identified by numeric id, not by declaration order. The reading side paired with
  * CREATOR must use the same ids.
  */
-public final class ParcelableOptionsA extends parcelable.BaseParcelable {
+public final class ParcelableOptionsA extends parcelable.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableOptionsA> CREATOR = new ParcelableCreator(1);
     public final int majorValue;
     public final int minorValue;

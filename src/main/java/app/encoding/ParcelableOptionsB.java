@@ -3,11 +3,13 @@ package app.encoding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcels.ParcelableCreator;
+
 /**
  * Ids here start at 2: majorValue is field 2 and weight is field 7. The reader must use the same
  * numbering.
  */
-public final class ParcelableOptionsB extends parcelable.BaseParcelable {
+public final class ParcelableOptionsB extends parcelable.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableOptionsB> CREATOR = new ParcelableCreator(2);
     public final int majorValue;
     public final int minorValue;

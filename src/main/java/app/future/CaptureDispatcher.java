@@ -13,10 +13,10 @@ import app.camera.ValueHolder;
 import app.pdf.Tracing;
 
 import app.io.FileSink;
-import app.io.ValueProducer;
+import java.util.concurrent.Callable;
 
 import app.util.Checks;
-import app.util.Logger;
+import android.util.Log;
 
 import app.store.CacheOptions;
 import app.store.FileStore;
@@ -24,7 +24,6 @@ import app.store.FileStore;
 import app.result.CaptureResult;
 
 import app.platform.PlatformBridge;
-import app.platform.Task;
 
 import app.credentials.Callback;
 import app.credentials.Outcome;
@@ -45,17 +44,15 @@ import app.requests.RequestCallbackHolder;
 
 import app.events.EventCallbackHolder;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.concurrent.Completer;
-import app.concurrent.TaskFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import java.util.concurrent.Future;
 
 import app.collections.SourceEntry;
 import app.collections.SourceMap;
 
-import app.imaging.ImageReleaseListener;
 
-import app.tasks.ResultSetter;
 
 import app.core.CameraError;
 import app.core.CameraImage;
@@ -67,7 +64,7 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.D_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.io.File;
 import java.util.Map;
@@ -194,7 +191,7 @@ class CaptureDispatcher implements Runnable {
             }
             case 7: {
                 LiveDataHost liveDataHost = (LiveDataHost)this.target;
-                E_2 observer = (E_2)this.argument;
+                LifecycleObserver observer = (LifecycleObserver)this.argument;
                 liveDataHost.getSource().getRegistry().removeObserver(observer);
                 return;
             }
@@ -217,7 +214,7 @@ class CaptureDispatcher implements Runnable {
                     if (!cameraRepository.hosts.isEmpty()) return;
                     // Throws NullPointerException here if no camera is active.
                     cameraRepository.activeCamera.getClass();
-                    cameraRepository.activeCamera.release(null);
+                    cameraRepository.activeCamera.set(null);
                     // Both references are cleared so the next host starts from scratch.
                     cameraRepository.activeCamera = null;
                     cameraRepository.cameraSource = null;
@@ -264,7 +261,7 @@ class CaptureDispatcher implements Runnable {
                 catch (Exception exception) {
                     // The argument string is the stack trace taken when this task was created,
                     // logged to show where the surface came from.
-                    Logger.error("DeferrableSurface", "Unexpected surface termination for " + surfaceHandle + "\nStack Trace:\n" + string);
+                    Log.e("DeferrableSurface", "Unexpected surface termination for " + surfaceHandle + "\nStack Trace:\n" + string);
                     Object object = surfaceHandle.lock;
                     // closed and useCount are read under the surface's lock so the message shows a
                     // consistent state.
@@ -363,7 +360,7 @@ class CaptureDispatcher implements Runnable {
                 return;
             }
             case 18: {
-                Task task = (Task)this.target;
+                Runnable task = (Runnable)this.target;
                 CountDownLatch countDownLatch = (CountDownLatch)this.argument;
                 try {
                     task.run();
@@ -388,7 +385,7 @@ class CaptureDispatcher implements Runnable {
                 if (callback == null) {
                     // With no callback, missingParameter is called; if it returns, throw null
                     // raises NullPointerException.
-                    Preconditions.missingParameter("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 callback.report(request);
@@ -413,7 +410,7 @@ class CaptureDispatcher implements Runnable {
                 Event event = (Event)this.argument;
                 Callback callback = eventCallbackHolder.callback;
                 if (callback == null) {
-                    Preconditions.missingParameter("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 callback.report(event);
@@ -424,7 +421,7 @@ class CaptureDispatcher implements Runnable {
                 JSONException jsonException = (JSONException)this.argument;
                 Callback callback = eventCallbackHolder.callback;
                 if (callback == null) {
-                    Preconditions.missingParameter("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 String message = jsonException.getMessage();
@@ -439,7 +436,7 @@ class CaptureDispatcher implements Runnable {
                 Throwable throwable = (Throwable)this.argument;
                 Callback callback = eventCallbackHolder.callback;
                 if (callback == null) {
-                    Preconditions.missingParameter("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 Object object = throwable.getMessage();
@@ -457,7 +454,7 @@ class CaptureDispatcher implements Runnable {
             }
             case 27: {
                 Completer completer = (Completer)this.target;
-                TaskFuture taskFuture = (TaskFuture)this.argument;
+                Future taskFuture = (Future)this.argument;
                 // The completer is set to null before the future is cancelled, so its listeners
                 // see success rather than cancellation.
                 completer.set(null);
@@ -465,11 +462,11 @@ class CaptureDispatcher implements Runnable {
                 return;
             }
             case 28: {
-                ValueProducer valueProducer = (ValueProducer)this.target;
-                ResultSetter resultSetter = (ResultSetter)this.argument;
+                Callable valueProducer = (Callable)this.target;
+                Completer resultSetter = (Completer)this.argument;
                 try {
                     // A failure in either produce() or set() is routed to setException.
-                    Object object = valueProducer.produce();
+                    Object object = valueProducer.call();
                     resultSetter.set(object);
                     return;
                 }
@@ -482,6 +479,6 @@ class CaptureDispatcher implements Runnable {
         // Any kind not matched above, negative or above 28, falls through to releasing the
         // ImageWriter.
         ImageWriter imageWriter = (ImageWriter)this.argument;
-        ((ImageReleaseListener)this.target).onImageReleased(imageWriter);
+        ((ImageWriter.OnImageReleasedListener)this.target).onImageReleased(imageWriter);
     }
 }

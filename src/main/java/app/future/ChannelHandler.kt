@@ -1,6 +1,6 @@
 package app.future
 
-import camera.CameraRepository
+import app.camera.CameraRepository
 import camera.ImageListener
 import camera.ImageSource
 import camera.InstanceCallbacks
@@ -14,7 +14,7 @@ import intents.ResultHolder
 
 import requests.RequestData
 
-import camerax.InstanceHolder
+import camerax.InstanceRef as InstanceHolder
 import camerax.InstanceManagerApi
 import camerax.InstanceRef
 import camerax.PigeonException
@@ -36,20 +36,20 @@ import api.ApiError
 import api.ValueProvider
 import callbacks.StrongReference
 import callbacks.ValueCallback
-import channels.ChannelMessageHandler
-import channels.ChannelMethodHandler
-import channels.ChannelReply
-import credentials.ChannelCall
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelMessageHandler
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as ChannelMethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ChannelReply
+import io.flutter.plugin.common.MethodCall as ChannelCall
 import credentials.WebAuthnOption
-import futures.Completer
-import futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
 import handlers.ValueHandler
 import keyboard.KeyHandledCallback
 import keyevents.PendingKeyEvent
 import listeners.SuccessCallback
 import origins.OriginResolver
 import playservices.PendingAction
-import replies.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import results.ResultCallback
 import tasks.TaskHandle
 import tasks.TaskListener
@@ -66,8 +66,8 @@ import java.util.concurrent.ScheduledFuture
 import org.json.JSONException
 import org.json.JSONObject
 
-import imaging.CameraError
-import imaging.CameraImage
+import app.core.CameraError
+import app.core.CameraImage
 
 /**
  * Each instance does one job, picked by type, and target must be the class that job casts it to,
@@ -99,13 +99,13 @@ class ChannelHandler(val type: Int, val target: Any) : ImageListener, CompleterR
                 // Taking the repository lock keeps this write from racing other code that holds
                 // the same lock.
                 synchronized(repository.lock) {
-                    repository.deinitCompleter = completer
+                    repository.activeCamera = completer
                     "CameraRepository-deinit"
                 }
             }
             else -> {
                 val bridge = target as PlatformBridge
-                BackgroundExecutor.executor().execute(DeferredTask(12, bridge, completer))
+                BackgroundExecutor.executor().execute(CaptureDispatcher(12, bridge, completer))
                 "$bridge [fetch@${SystemClock.uptimeMillis()}]"
             }
         }
@@ -333,17 +333,17 @@ class ChannelHandler(val type: Int, val target: Any) : ImageListener, CompleterR
     // Fails the capture that is still pending, retrying it while attempts remain.
     private fun failPending(thiss: CaptureAnalyzer, cause: Throwable?) {
         val pending = thiss.pending as PendingCapture? ?: return
-        val captureId = pending.captureId
+        val captureId = pending.requestNumber
         val error = CameraError(2, "Failed to acquire latest image", cause)
         Tracing.check()
         // Pending is read again after the trace check, and the work goes on only if the same
         // capture id is still pending.
         val current = thiss.pending as PendingCapture?
-        if (current == null || current.captureId != captureId) return
-        val flight = current.flight
-        val request = flight.request
+        if (current == null || current.requestNumber != captureId) return
+        val flight = current.owner
+        val request = flight.capture
         Tracing.check()
-        if (flight.finished) return
+        if (flight.exchangeCompleted) return
         Tracing.check()
         // Retries count down. With remainingRetries 2, the first failure leaves 1 and retries, and
         // so does the second. At 0 the error is posted to the request's executor instead.
@@ -357,18 +357,18 @@ class ChannelHandler(val type: Int, val target: Any) : ImageListener, CompleterR
         }
         if (!retry) {
             Tracing.check()
-            request.executor.execute(DeferredTask(5, request, error))
+            request.executor.execute(CaptureDispatcher(5, request, error))
         }
         // The flight is released and its future failed on both paths. A retry is queued only after
         // that.
-        flight.release()
-        flight.future.fail(error)
+        flight.complete()
+        flight.sendFuture.setException(error)
         if (retry) {
-            flight.queue.retry(request)
+            flight.client.retry(request)
         }
     }
 
-    override fun onMessage(message: Any?, callback: ChannelCall) {
+    override fun onMessage(message: Any?, callback: ChannelReply) {
         when (type) {
             // A success reply is a one-element list. A failure is three elements: an ApiError's
             // code, message and details, or otherwise toString, the simple class name, and the

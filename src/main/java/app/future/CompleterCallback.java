@@ -1,10 +1,10 @@
 package app.future;
 
-import app.concurrent.Completer;
-import app.concurrent.CompleterAttacher;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 public final
-class CompleterCallback implements CompleterAttacher {
+class CompleterCallback implements Resolver {
 
     public final int capture;
     public final CallbackCompleter callback;
@@ -15,7 +15,7 @@ class CompleterCallback implements CompleterAttacher {
     }
 
     @Override
-    public final Object attach(Completer completer) {
+    public final Object attachCompleter(Completer completer) {
         switch (this.capture) {
             default: {
                 this.callback.resultFuture = completer;

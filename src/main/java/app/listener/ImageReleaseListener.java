@@ -2,22 +2,18 @@ package app.listener;
 
 import app.future.CaptureDispatcher;
 
-import executors.TaskExecutor;
-
 import android.media.ImageWriter;
 
 import java.util.concurrent.Executor;
-
-import capture.ReleaseCallback;
 
 /**
  * The release event is not handled on the thread ImageWriter calls back on.
  */
 public final class ImageReleaseListener implements ImageWriter.OnImageReleasedListener {
     public final Executor executor;
-    public final ReleaseCallback callback;
+    public final ImageWriter.OnImageReleasedListener callback;
 
-    public ImageReleaseListener(TaskExecutor executor, ReleaseCallback callback) {
+    public ImageReleaseListener(Executor executor, ImageWriter.OnImageReleasedListener callback) {
         this.executor = executor;
         this.callback = callback;
     }

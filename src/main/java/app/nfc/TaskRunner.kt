@@ -1,7 +1,7 @@
 package app.nfc
 
-import A0.i_2
-import A0.r_2
+import app.credentials.Callback as i_2
+import app.credentials.Outcome as r_2
 
 import app.future.CaptureDispatcher
 
@@ -13,8 +13,8 @@ import android.security.keystore.StrongBoxUnavailableException
 
 import com.ixraro.ixraro_mobile.MainActivity
 
-import app.bridge2.KeyGenerationException
-import app.events.EventPayload
+import app.bridge2.NoLockException as KeyGenerationException
+import app.response.Event as EventPayload
 import app.executors.ExecutorSource
 import app.platform.PlatformBridge
 
@@ -22,7 +22,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 
 import app.tags.TagOperation
-import app.tags.TagResult
+import io.flutter.plugin.common.MethodChannel.Result as TagResult
 
 /**
  * The three slots are cast per kind, so each kind must receive the argument types its branch

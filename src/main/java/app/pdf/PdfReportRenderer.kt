@@ -13,7 +13,7 @@ import io.flutter.FlutterInjector
 import java.io.ByteArrayOutputStream
 
 object PdfReportRenderer {
-    fun buildReportPdf(context: Context, args: Map<String, Any?>): ByteArray {
+    fun buildReportPdf(context: Context, args: Map<*, *>): ByteArray {
         // Each cast throws if its key is missing or holds another type, so the caller must send
         // every key below. Each row needs at least three strings, and index 3 is optional.
         val title = args["title"] as String

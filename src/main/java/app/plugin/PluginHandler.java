@@ -1,15 +1,15 @@
 package app.plugin;
 
-import A0.v_2;
+import credentials.WebAuthnOption;
 
-import B2.m_2;
+import gmsclient.RemoteService;
 
 import F.K0_2;
 import F.L_2;
 
 import F4.q_2;
 
-import G4.n_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import J2.M5;
 import J2.N5;
@@ -18,21 +18,38 @@ import J2.a6;
 import J2.d8;
 import J2.h0_2;
 import J2.o0_2;
-import J2.z6;
+import kotlin.collections.CollectionsKt;
 
-import J3.F_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import K2.O4_2;
-import K2.d3_2;
+import gmsclient.RemoteClient;
 
-import L4.d0_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import S2.p;
+import com.google.android.gms.tasks.Task;
 
-import U4.o_2;
-import U4.t_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.collections.MapsKt;
 
 import W.T_2;
+
+import app.bridge.MultiplexCallback;
+import app.bridge2.ResultHandler;
+import app.future.ChannelHandler;
+
+import com.google.android.gms.auth.blockstore.BlockstoreCall;
+import com.google.android.gms.auth.blockstore.BlockstoreService;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import feature.Feature;
+
+import gmsclient.RemoteCallbackStub;
+import gmsclient.RemoteParcels;
+
+import gmsrequest.RemoteRequest;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,6 +91,7 @@ import java.util.Locale;
 import java.util.MissingFormatArgumentException;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -84,7 +102,7 @@ import k.s1_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import s5.s_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import w0.B_2;
 import w0.H_2;
@@ -105,7 +123,7 @@ import z.p0_2;
  * Each instance plays one role chosen by kind, and the type of payload depends on that kind. A
  * method called on an instance of the wrong kind fails with ClassCastException.
  */
-public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, J.c_2, d8, b1.j_2, w0.n_2, x_2 {
+public final class PluginHandler implements remote.RemoteCall, MethodChannel.MethodCallHandler, J.a_2, Y2.a_2, inject.Provider, futures.FutureCallback, d8, b1.j_2, w0.n_2, x_2 {
 
     public static volatile PluginHandler instance;
     public final int kind;
@@ -116,17 +134,17 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
         this.payload = payload;
     }
 
-    public PluginHandler(B2.e_2 source, a2.e_2 data) {
+    public PluginHandler(remoteapi.ApiClient source, android.os.Parcelable data) {
         this.kind = 1;
         this.payload = data;
     }
 
-    public PluginHandler(i.j_2 messenger) {
+    public PluginHandler(DartExecutor messenger) {
         this.kind = 5;
-        P3.a_2 handler = new P3.a_2(4);
-        G4.i_2 channel = new G4.i_2(messenger, "flutter/navigation", G4.l_2.a);
+        stubs.StubHandler handler = new stubs.StubHandler(4);
+        MethodChannel channel = new MethodChannel(messenger, "flutter/navigation", null);
         this.payload = channel;
-        channel.b(handler);
+        channel.setMethodCallHandler(handler);
     }
 
     public PluginHandler(List list) {
@@ -138,15 +156,15 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
      * Registers this object as the vault channel's handler. Since kind is 10, its calls reach the
      * default branch of z().
      */
-    public PluginHandler(MainActivity mainActivity, s_2 messenger) {
+    public PluginHandler(MainActivity mainActivity, BinaryMessenger messenger) {
         this.kind = 10;
         this.payload = mainActivity;
-        new G4.i_2(messenger, "com.ixraro/vault", 1).b(this);
+        new MethodChannel(messenger, "com.ixraro/vault", 1).setMethodCallHandler(this);
     }
 
-    public PluginHandler(G4.f_2 messenger) {
+    public PluginHandler(BinaryMessenger messenger) {
         this.kind = 4;
-        this.payload = new F_2(messenger, "flutter/keyevent", G4.k_2.a, null);
+        this.payload = new BasicMessageChannel(messenger, "flutter/keyevent", null, null);
     }
 
     /**
@@ -163,7 +181,7 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                 this.payload = (LargeJpegImageQuirk) M.b_2.a.g(LargeJpegImageQuirk.class);
                 return;
             case 17:
-                this.payload = new p();
+                this.payload = new Task();
                 return;
             default:
                 this.payload = new HashMap();
@@ -254,7 +272,7 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                 break;
             // Any other feature type throws F2.i_2 instead of returning a result.
             default:
-                throw new F2.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return requiredUseCase != null ? new D.e_2(requiredUseCase, feature) : null;
     }
@@ -325,34 +343,34 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
             Object target = this.payload;
             switch (type) {
                 case 1: {
-                    com.google.android.gms.common.internal.a_2 client = (B2.f_2) first;
-                    S2.j_2 completionSource = (S2.j_2) second;
-                    B2.c_2 callback = new B2.c_2(completionSource);
-                    B2.a_2 service = (m_2) client.i();
-                    a2.e_2 request = (a2.e_2) target;
-                    Parcel parcel = service.i();
-                    int ignored = B2.j_2.a;
+                    com.google.android.gms.common.internal.a_2 client = (RemoteClient) first;
+                    TaskCompletionSource completionSource = (TaskCompletionSource) second;
+                    RemoteCallbackStub callback = new RemoteCallbackStub(completionSource, 0);
+                    RemoteService service = (RemoteService) client.i();
+                    android.os.Parcelable request = (android.os.Parcelable) target;
+                    Parcel parcel = service.obtainParcel();
+                    int ignored = RemoteParcels.initToken;
                     // The parcel holds the callback binder first and the request second.
                     parcel.writeStrongBinder(callback);
-                    B2.j_2.c(parcel, request);
-                    service.t(parcel, 1);
+                    RemoteParcels.writeParcelable(parcel, request);
+                    service.transact(parcel, 1);
                     return;
                 }
                 default: {
-                    S2.j_2 completionSource = (S2.j_2) second;
-                    B2.a_2 service = (l2.b_2) ((l2.a_2) first).i();
-                    j2.l_2 request = (j2.l_2) target;
-                    Parcel parcel = service.g();
-                    D2.a_2.b(parcel, request);
+                    TaskCompletionSource completionSource = (TaskCompletionSource) second;
+                    RemoteService service = (RemoteService) ((RemoteClient) first).i();
+                    android.os.Parcelable request = (android.os.Parcelable) target;
+                    Parcel parcel = service.obtainParcel();
+                    RemoteParcels.writeParcelable(parcel, request);
                     try {
                         // Flag 1 is IBinder.FLAG_ONEWAY. transact returns without waiting for a
                         // reply, so the task completes with null right after sending.
-                        service.b.transact(1, parcel, null, 1);
+                        service.binder.transact(1, parcel, null, 1);
                     } finally {
                         // The parcel is recycled even when transact throws.
                         parcel.recycle();
                     }
-                    completionSource.b(null);
+                    completionSource.setResult(null);
                     return;
                 }
             }
@@ -363,20 +381,20 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
     }
 
     @Override
-    public Y2.c_2 apply(Object input) {
-        n.a_2 function = (n.a_2) this.payload;
-        return J.k_2.e(function.apply_2(input));
+    public CompletableFuture apply(Object input) {
+        java.util.function.Function function = (java.util.function.Function) this.payload;
+        return CompletableFuture.completedFuture(function.apply(input));
     }
 
     @Override
-    public void b(Object value) {
+    public void onSuccess(Object value) {
         // Kinds 12 and 13 complete with null, and other kinds ignore the value.
         switch (this.kind) {
             case 12:
-                L4.K0_2.b(null, (d0_2) this.payload);
+                L4.K0_2.b(null, (Completer) this.payload);
                 break;
             case 13:
-                L4.K0_2.b(null, (d0_2) this.payload);
+                L4.K0_2.b(null, (Completer) this.payload);
                 break;
             default:
                 break;
@@ -384,15 +402,15 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         // Kind 12 fails the completer. Kind 13 completes with null for z.n_2 and fails it for
         // anything else. Other kinds log the error and call b() on the payload.
         switch (this.kind) {
             case 12:
-                L4.K0_2.a(throwable, (d0_2) this.payload);
+                L4.K0_2.a(throwable, (Completer) this.payload);
                 break;
             case 13:
-                d0_2 completer = (d0_2) this.payload;
+                Completer completer = (Completer) this.payload;
                 if (throwable instanceof z.n_2) {
                     L4.K0_2.b(null, completer);
                 } else {
@@ -400,18 +418,18 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                 }
                 break;
             default:
-                d3_2.h("VideoEncoderSession", "VideoEncoder configuration failed.", throwable);
+                Log.w("VideoEncoderSession", "VideoEncoder configuration failed.", throwable);
                 ((T_2) this.payload).b();
                 break;
         }
     }
 
     @Override
-    public void d(j.l_2 menu, boolean allMenusAreClosing) {
+    public void d(menu.MenuModel menu, boolean allMenusAreClosing) {
         if (menu instanceof E_2) {
             ((E_2) menu).z.k().c(false);
         }
-        x_2 callback = ((k.j_2) this.payload).n;
+        x_2 callback = ((actionmenu.OverflowPresenter) this.payload).n;
         if (callback != null) {
             callback.d(menu, allMenusAreClosing);
         }
@@ -454,7 +472,7 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
             case 16:
                 return this.payload;
             default:
-                String packageName = ((Context) ((Q1.c_2) this.payload).get()).getPackageName();
+                String packageName = ((Context) ((inject.Provider) this.payload).get()).getPackageName();
                 if (packageName != null) {
                     return packageName;
                 }
@@ -501,19 +519,19 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
             } else {
                 expectedSize = requiredFeatures.size() * 2;
             }
-            LinkedHashSet features = new LinkedHashSet(t_2.b(expectedSize));
+            LinkedHashSet features = new LinkedHashSet(MapsKt.mapCapacity(expectedSize));
             // Required features come first in the set's order. A selected feature equal to a
             // required one is kept only once.
             features.addAll(requiredFeatures);
-            o_2.f(selectedFeatures, features);
-            d3_2.a("DefaultFeatureGroupResolver",
+            CollectionsKt.toCollection(selectedFeatures, features);
+            Log.d("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.o);
             L_2 cameraInfo = (L_2) this.payload;
             B.c_2 featureGroup = new B.c_2(features);
             try {
                 o0_2.a(cameraInfo, request, featureGroup);
             } catch (IllegalArgumentException | K.d_2 e) {
-                d3_2.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
+                Log.e("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 return D.c_2.a;
             }
             return new D.b_2(new B.c_2(features));
@@ -742,8 +760,8 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
     }
 
     @Override
-    public boolean p(j.l_2 subMenu) {
-        k.j_2 presenter = (k.j_2) this.payload;
+    public boolean p(menu.MenuModel subMenu) {
+        actionmenu.OverflowPresenter presenter = (actionmenu.OverflowPresenter) this.payload;
         // The presenter's own l menu is not forwarded and reports false.
         if (subMenu == presenter.l) {
             return false;
@@ -892,14 +910,14 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
     }
 
     @Override
-    public void z(A0.b_2 call, F4.p result) throws B0.j_2, PackageManager.NameNotFoundException, JSONException {
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, MethodChannel.Result result) {
         int type = this.kind;
         Object target = this.payload;
         switch (type) {
             case 6: {
                 q_2 channel = (q_2) target;
-                String method = (String) call.k;
-                Object arguments = call.l;
+                String method = (String) call.method;
+                Object arguments = call.arguments;
                 if (method.equals("get")) {
                     channel.c = true;
                     // Replies at once when b is set or a is not. Otherwise the result is stored in
@@ -921,8 +939,8 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
             case 7: {
                 L3.c_2 spellCheckChannel = (L3.c_2) target;
                 if (((io.flutter.plugin.editing.g_2) spellCheckChannel.k) != null) {
-                    String method = (String) call.k;
-                    Object arguments = call.l;
+                    String method = (String) call.method;
+                    Object arguments = call.arguments;
                     if (method.equals("SpellCheck.initiateSpellCheck")) {
                         try {
                             ArrayList argumentList = (ArrayList) arguments;
@@ -940,36 +958,36 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
             }
             default: {
                 Activity activity = (MainActivity) target;
-                String method = (String) call.k;
+                String method = (String) call.method;
                 if (method != null) {
-                    h2.a_2 apiOptions = h2.b_2.g;
-                    g3.m_2 clientKey = C2.a_2.l;
+                    remoteapi.ApiOptions apiOptions = h2.b_2.g;
+                    api.ApiDescriptor clientKey = C2.a_2.l;
                     // hashCode only narrows the choice. Each case still checks the name with
                     // equals, and any other name sharing a hash gets result.a().
                     switch (method.hashCode()) {
                         case -2122451169: {
                             if (method.equals("blockStoreDelete")) {
-                                String key = (String) call.n("key");
+                                String key = (String) call.argument("key");
                                 if (key != null) {
                                     // Block Store calls need Google Play services. Without them
                                     // the call replies with an error.
                                     if (isPlayServicesAvailable()) {
                                         new ArrayList();
-                                        List keys = z6.a(key);
-                                        d2.a_2 deleteRequest = new d2.a_2(keys, false);
+                                        List keys = CollectionsKt.listOf(key);
+                                        RemoteRequest deleteRequest = new RemoteRequest(keys, false);
                                         C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
                                         i2.k_2 builder = i2.k_2.b();
-                                        builder.a = new g2.c_2[]{C2.b_2.d};
-                                        builder.d = new Q3.c_2(client, deleteRequest);
+                                        builder.a = new Feature[]{C2.b_2.d};
+                                        builder.d = new BlockstoreCall(client, BlockstoreService.DELETE, deleteRequest);
                                         builder.b = false;
                                         builder.c = 1669;
                                         // The break leaves the reply to the task's listeners:
                                         // success runs on S2.k_2.a, and failure goes to F4.m_2.
-                                        p task = client.b(1, builder.a());
-                                        J1.f_2 successHandler = new J1.f_2(result, 2);
-                                        E.k_2 successListener = new E.k_2(14, successHandler);
-                                        task.b(S2.k_2.a, successListener);
-                                        task.i(new F4.m_2(result, 3));
+                                        Task task = client.b(1, builder.a());
+                                        ResultHandler successHandler = new ResultHandler(result, 2);
+                                        ChannelHandler successListener = new ChannelHandler(14, successHandler);
+                                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                        task.addOnFailureListener(new F4.m_2(result, 3));
                                         break;
                                     } else {
                                         result.b("ERROR", "Block Store unavailable", null);
@@ -986,22 +1004,22 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                         case -1679474330: {
                             if (method.equals("blockStoreStatus")) {
                                 if (isPlayServicesAvailable()) {
-                                    h2.i_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
+                                    C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
                                     i2.k_2 builder = i2.k_2.b();
-                                    builder.a = new g2.c_2[]{C2.b_2.b};
-                                    builder.d = new S3.a_2(client, 1);
+                                    builder.a = new Feature[]{C2.b_2.b};
+                                    builder.d = new BlockstoreCall(client, BlockstoreService.E2E_AVAILABLE, null);
                                     builder.b = false;
                                     builder.c = 1651;
-                                    p task = client.b(0, builder.a());
-                                    J1.f_2 successHandler = new J1.f_2(result, 0);
-                                    E.k_2 successListener = new E.k_2(12, successHandler);
-                                    task.b(S2.k_2.a, successListener);
-                                    task.i(new F4.m_2(result, 1));
+                                    Task task = client.b(0, builder.a());
+                                    ResultHandler successHandler = new ResultHandler(result, 0);
+                                    ChannelHandler successListener = new ChannelHandler(12, successHandler);
+                                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                    task.addOnFailureListener(new F4.m_2(result, 1));
                                     break;
                                 } else {
                                     // Without Play services the status reply is a map rather than
                                     // an error, with available and e2e both false.
-                                    result.c(t_2.c(new T4.c_2[]{new T4.c_2("available", Boolean.FALSE), new T4.c_2("e2e", Boolean.FALSE)}));
+                                    result.c(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("available", Boolean.FALSE), new kotlin.Pair("e2e", Boolean.FALSE)}));
                                     return;
                                 }
                             }
@@ -1010,17 +1028,17 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                         }
                         case -980110830: {
                             if (method.equals("prfGet")) {
-                                String requestJson = (String) call.n("requestJson");
+                                String requestJson = (String) call.argument("requestJson");
                                 if (requestJson != null) {
-                                    A0.q_2 credentialRequest = new A0.q_2(z6.a(new v_2(requestJson)), false);
+                                    A0.q_2 credentialRequest = new A0.q_2(CollectionsKt.listOf(new WebAuthnOption(requestJson)), false);
                                     CancellationSignal cancellationSignal = new CancellationSignal();
                                     Executor mainExecutor = activity.getMainExecutor();
-                                    A0.i_2 callback = h0_2.a(activity, cancellationSignal, new B2.b_2(result, this));
+                                    callbacks.ResultCallback callback = h0_2.a(activity, cancellationSignal, new MultiplexCallback(result, this));
                                     A0.k_2 provider = A0.l_2.b(new A0.l_2(activity), credentialRequest);
                                     // With no credential provider, the error goes through the
                                     // callback rather than straight to result.
                                     if (provider == null) {
-                                        callback.k(new B0.j_2(1,
+                                        callback.onError(new exceptions.CredentialErrorException(1,
                                                 "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
                                         return;
                                     }
@@ -1036,23 +1054,23 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                         }
                         case -140339190: {
                             if (method.equals("blockStoreRead")) {
-                                String key = (String) call.n("key");
+                                String key = (String) call.argument("key");
                                 if (key != null) {
                                     if (isPlayServicesAvailable()) {
                                         new ArrayList();
-                                        List keys = z6.a(key);
-                                        d2.b_2 readRequest = new d2.b_2(keys, false);
+                                        List keys = CollectionsKt.listOf(key);
+                                        RemoteRequest readRequest = new RemoteRequest(keys, false);
                                         C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
                                         i2.k_2 builder = i2.k_2.b();
-                                        builder.a = new g2.c_2[]{C2.b_2.e};
-                                        builder.d = new B2.b_2(client, readRequest);
+                                        builder.a = new Feature[]{C2.b_2.e};
+                                        builder.d = new MultiplexCallback(client, readRequest);
                                         builder.b = false;
                                         builder.c = 1668;
-                                        p task = client.b(0, builder.a());
+                                        Task task = client.b(0, builder.a());
                                         G0.e_2 successHandler = new G0.e_2(4, result, key);
-                                        E.k_2 successListener = new E.k_2(15, successHandler);
-                                        task.b(S2.k_2.a, successListener);
-                                        task.i(new F4.m_2(result, 4));
+                                        ChannelHandler successListener = new ChannelHandler(15, successHandler);
+                                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                        task.addOnFailureListener(new F4.m_2(result, 4));
                                         break;
                                     } else {
                                         result.b("ERROR", "Block Store unavailable", null);
@@ -1068,8 +1086,8 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                         }
                         case -50534421: {
                             if (method.equals("blockStoreWrite")) {
-                                String key = (String) call.n("key");
-                                byte[] bytes = (byte[]) call.n("bytes");
+                                String key = (String) call.argument("key");
+                                byte[] bytes = (byte[]) call.argument("bytes");
                                 // Both key and bytes are required.
                                 if (key == null || bytes == null) {
                                     result.b("ERROR", "key or bytes missing", null);
@@ -1077,18 +1095,18 @@ public final class PluginHandler implements i2.i_2, n_2, J.a_2, Y2.a_2, Q1.b_2, 
                                 }
                                 if (isPlayServicesAvailable()) {
                                     j2.s_2.e(key, "key cannot be null or empty");
-                                    d2.e_2 writeRequest = new d2.e_2(key, true, bytes);
+                                    RemoteRequest writeRequest = new RemoteRequest(key, true, bytes);
                                     C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
                                     i2.k_2 builder = i2.k_2.b();
-                                    builder.a = new g2.c_2[]{C2.b_2.a, C2.b_2.c};
-                                    builder.d = new c2.i_2(client, writeRequest);
+                                    builder.a = new Feature[]{C2.b_2.a, C2.b_2.c};
+                                    builder.d = new BlockstoreCall(client, BlockstoreService.STORE, writeRequest);
                                     builder.c = 1645;
                                     builder.b = false;
-                                    p task = client.b(1, builder.a());
-                                    J1.f_2 successHandler = new J1.f_2(result, 1);
-                                    E.k_2 successListener = new E.k_2(13, successHandler);
-                                    task.b(S2.k_2.a, successListener);
-                                    task.i(new F4.m_2(result, 2));
+                                    Task task = client.b(1, builder.a());
+                                    ResultHandler successHandler = new ResultHandler(result, 1);
+                                    ChannelHandler successListener = new ChannelHandler(13, successHandler);
+                                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                                    task.addOnFailureListener(new F4.m_2(result, 2));
                                     break;
                                 } else {
                                     result.b("ERROR", "Block Store unavailable", null);

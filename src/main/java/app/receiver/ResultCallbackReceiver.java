@@ -22,7 +22,7 @@ import defaults.ResetCallback;
 
 import errors.ExceptionFactory;
 
-import exceptions.ProviderException;
+import exceptions.CredentialException;
 
 import java.util.concurrent.Executor;
 
@@ -78,7 +78,7 @@ public final class ResultCallbackReceiver extends ResultReceiver {
                 // passed with the cancellation signal to CancellationRunner for dispatch on the
                 // executor.
                 if (failed) {
-                    ProviderException exception = ExceptionFactory.fromType(
+                    CredentialException exception = ExceptionFactory.fromType(
                             resultData.getString("EXCEPTION_TYPE"), resultData.getString("EXCEPTION_MESSAGE"));
                     CancellationRunner.runUnlessCanceled(cancellationSignal, new ErrorDispatch(executor, callback, exception, 0));
                     handled = true;

@@ -2,7 +2,7 @@ package com.ixraro.ixraro_mobile;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import common.RequestData;
+import requests.RequestData;
 
 import credentials.CredentialData;
 import credentials.ResponseHolder;
@@ -15,7 +15,7 @@ import exceptions.DeclinedCredentialException;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import platform.ChannelHandler;
+import app.future.ChannelHandler;
 import platform.ResultIntents;
 
 import support.BundleUtils;

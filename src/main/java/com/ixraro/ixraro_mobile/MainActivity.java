@@ -6,7 +6,7 @@ import app.bridge2.ChannelHandler;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
 import contracts.CreateDocumentContract;
 import contracts.StartActivityContract;
@@ -23,12 +23,12 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-import links.IntentChannel;
+import app.platform.PlatformBridge;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
 
-import session.SessionHandler;
+import app.plugin.PluginHandler;
 
 import support.PluginRegistrant;
 
@@ -48,12 +48,12 @@ public class MainActivity extends FlutterActivity {
     /**
      * Matched exactly, so a scheme differing only in letter case is rejected.
      */
-    public static final Set<String> SUPPORTED_SCHEMES = SetFactory.setOf(new String[]{"openid-credential-offer", "av", "openid4vp"});
+    public static final Set<String> SUPPORTED_SCHEMES = SetsKt.setOf(new String[]{"openid-credential-offer", "av", "openid4vp"});
     /** Delivers links that arrive with new intents to the Dart side. */
     public MethodChannel appLinksChannel;
     /** The deep link found in the launch intent, if any. */
     public String pendingLink;
-    public IntentChannel deepLinkHandler;
+    public PlatformBridge deepLinkHandler;
     public MethodChannel.Result pendingResult;
     // A pending native file save: the result to complete and the bytes to write
     // once a destination has been chosen.
@@ -163,14 +163,14 @@ public class MainActivity extends FlutterActivity {
         final MethodChannel links = new MethodChannel(messenger, "com.ixraro/app_links", 1);
         links.setMethodCallHandler(new ChannelHandler(this, 4));
         appLinksChannel = links;
-        IntentChannel handler = new IntentChannel(this, messenger, 10);
+        PlatformBridge handler = new PlatformBridge(this, messenger, 10);
         // true marks this as the launch intent; onNewIntent passes false for later ones.
         handler.handleIntent(getIntent(), true);
         deepLinkHandler = handler;
         new ActivityChannel(this, messenger);
         new CredentialChannel(messenger);
-        new IntentChannel(this, messenger, 11);
-        new SessionHandler(this, messenger);
+        new PlatformBridge(this, messenger, 11);
+        new PluginHandler(this, messenger);
         new MethodChannel(messenger, "com.ixraro/app_info", 1)
                 .setMethodCallHandler(new ChannelHandler(this, 5));
         new MethodChannel(messenger, "com.ixraro/secure_screen", 1)
@@ -181,7 +181,7 @@ public class MainActivity extends FlutterActivity {
     public final void onNewIntent(Intent intent) {
         // Links go to the Dart side; NFC tag intents go to the engine's intent
         // dispatcher; anything else takes the default path.
-        IntentChannel handler = deepLinkHandler;
+        PlatformBridge handler = deepLinkHandler;
         // The intent channel gets the first look, and an intent it handles goes no further.
         if (handler != null) {
             if (handler.handleIntent(intent, false)) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.identitycredentials;
 
-import common.ParcelWriter;
+import util.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;

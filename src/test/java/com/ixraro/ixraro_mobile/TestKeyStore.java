@@ -1,0 +1,2 @@
+package com.ixraro.ixraro_mobile;
+class TestKeyStore { static void install() {} static void uninstall() {} }

@@ -1,0 +1,19 @@
+// Stand-in for the webview plugin's pigeon callback on the kotlin.Result of a call to Dart; kind 12
+// is the callback of a Dart method that returns nothing, which takes the outcome and is done.
+package B3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class k_2 implements Function1<Object, Unit> {
+    public final int kind;
+
+    public k_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object outcome) {
+        return Unit.INSTANCE;
+    }
+}

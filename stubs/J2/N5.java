@@ -1,0 +1,5 @@
+// Stands in for ML Kit's logged detector details.
+package J2;
+
+public class N5 {
+}

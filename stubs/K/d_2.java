@@ -1,0 +1,5 @@
+// Stands in for CameraX's CameraUnavailableException.
+package K;
+
+public class d_2 extends Exception {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the webview plugin's pigeon reply handler: turns Dart's reply to a call into the
+// kotlin.Result that its callback takes ([code, message, details] is an error, no list a channel error).
+package Q4;
+
+import F.m_2;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class J_2 implements BasicMessageChannel.Reply {
+    public final int kind;
+    public final Function1<Object, ?> callback;
+
+    public J_2(int kind, Function1<Object, ?> callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void reply(Object reply) {
+        if (!(reply instanceof List)) {
+            callback.invoke(m_2.t("channel-error", "Unable to establish connection on channel.", ""));
+        } else if (((List<?>) reply).size() > 1) {
+            List<?> error = (List<?>) reply;
+            callback.invoke(m_2.t((String) error.get(0), (String) error.get(1), error.get(2)));
+        } else {
+            callback.invoke(Unit.INSTANCE);
+        }
+    }
+}

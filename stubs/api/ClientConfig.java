@@ -1,0 +1,5 @@
+// Stands in for Play services' ClientSettings.
+package api;
+
+public final class ClientConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a successful credential response.
+package app.response;
+
+public interface Success {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX BiometricPrompt.PromptInfo: the allowed authenticators (0 = default).
+package biometric;
+
+public class PromptInfo {
+    public int authenticators;
+}

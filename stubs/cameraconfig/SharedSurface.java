@@ -1,0 +1,6 @@
+// Stand-in for CameraX DeferrableSurface, as a capture session releases it.
+package cameraconfig;
+
+public interface SharedSurface {
+    void release();
+}

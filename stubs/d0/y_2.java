@@ -1,0 +1,23 @@
+// Stand-in for a library's main-thread reply task: kind 9 answers the reply (a) with the value (b),
+// kind 10 answers the reply (b) with the error of the exception (a).
+package d0;
+
+import F4.p;
+
+public final class y_2 implements Runnable {
+    final int kind;
+    final Object a;
+    final Object b;
+
+    public y_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 9) ((p) a).c(b);
+        else ((p) b).b("ERROR", ((Exception) a).getMessage(), null);
+    }
+}

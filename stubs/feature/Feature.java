@@ -1,0 +1,5 @@
+// Stands in for Play services' Feature (an API feature the client asks for).
+package feature;
+
+public final class Feature {
+}

@@ -1,0 +1,6 @@
+// Stands in for Flutter's spell-check handler.
+package io.flutter.plugin.editing;
+
+public interface g_2 {
+    void a(String locale, String text, F4.p result);
+}

@@ -1,0 +1,5 @@
+// Stands in for Play services' ConnectionCallbacks.
+package remoteapi;
+
+public interface ConnectionListener {
+}

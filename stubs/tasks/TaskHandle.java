@@ -1,0 +1,5 @@
+// Another name of Play services' Task (com.google.android.gms.tasks.Task implements it).
+package tasks;
+
+public interface TaskHandle extends Task {
+}
