@@ -7,9 +7,15 @@
 package com.ixraro.ixraro_mobile;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import org.robolectric.RuntimeEnvironment;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
@@ -53,9 +59,30 @@ public class Launcher {
         if (data != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
         String stream = System.getProperty("stream");
         if (stream != null) intent.setAction(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(stream));
+        g2.d_2.available = !"false".equals(System.getProperty("play"));
+        String credential = System.getProperty("credential");
+        CredentialProviderPlayServicesImpl.answer = "cancel".equals(credential)
+                ? new exceptions.DeclinedCredentialException("cancelled") : credential;
+        TestKeyStore.strongBox = !"false".equals(System.getProperty("strongBox"));
+        Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(!"false".equals(System.getProperty("secure")));
+        String signer = System.getProperty("signer");
+        if (signer != null) {
+            PackageInfo self = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            self.signingInfo = Requests.signing(signer);
+            Shadows.shadowOf(context.getPackageManager()).installPackage(self);
+        }
+        for (String archive : System.getProperty("archives", "").split(",")) {
+            if (archive.isEmpty()) continue;
+            String[] a = archive.split(":");  // path:package:versionCode:signer
+            PackageInfo info = new PackageInfo();
+            info.packageName = a[1];
+            info.setLongVersionCode(Long.parseLong(a[2]));
+            info.signingInfo = Requests.signing(a[3]);
+            Shadows.shadowOf(context.getPackageManager()).setPackageArchiveInfo(a[0], info);
+        }
         Activity activity = "credential".equals(System.getProperty("activity"))
-                ? Robolectric.buildActivity(CredentialRequestActivity.class, Requests.fromProperties(intent)).setup().get()
-                : Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+                ? Harness.start(CredentialRequestActivity.class, Requests.fromProperties(intent)) : Harness.start(intent);
         DartExecutor dart = ((MainActivity) activity).flutterEngine.dartExecutor;
         List<String> answers = new ArrayList<>(Arrays.asList(System.getProperty("answers", "").split(",")));
         String calls = System.getProperty("calls", "");
@@ -63,25 +90,25 @@ public class Launcher {
             String[] parts = line.trim().split(" ", 3);
             Object args = parts.length > 2 ? fromJson(new JSONTokener(parts[2]).nextValue()) : null;
             System.out.println("> " + line.trim());
-            Object[] reply = new Object[1];
-            boolean[] done = new boolean[1];
-            dart.handleMessageFromDart(parts[0], new MethodCall(parts[1], args), r -> {
-                reply[0] = r;
-                done[0] = true;
-            });
+            Object[] holder = Harness.send(activity, parts[0], parts[1], args);
             ShadowActivity shadow = Shadows.shadowOf(activity);
-            for (int i = 0; i < 200 && !done[0]; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-                if (started != null && !answers.isEmpty()) {
-                    String answer = answers.remove(0);
-                    System.out.println("  picker " + started.intent + " -> " + answer);
-                    shadow.receiveResult(started.intent, "cancel".equals(answer) ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                            "cancel".equals(answer) ? null : new Intent().setData(Uri.parse(answer)));
-                }
-                if (!done[0]) Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null && !answers.isEmpty()) {
+                String answer = answers.remove(0);
+                System.out.println("  picker " + started.intent + " -> " + answer);
+                shadow.receiveResult(started.intent, "cancel".equals(answer) ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        "cancel".equals(answer) ? null : new Intent().setData(Uri.parse(answer)));
             }
-            System.out.println("< " + (done[0] ? describe(reply[0]) : "(no reply yet)"));
+            Harness.await(holder);
+            System.out.println("< " + (holder[1] != null ? describe(holder[0]) : "(no reply yet)"));
+        }
+        String next = System.getProperty("newIntent");
+        if (next != null) {
+            Intent later = next.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(next)) : new Intent(next);
+            System.out.println("new intent " + later);
+            ((MainActivity) activity).onNewIntent(later);
+            System.out.println("NFC dispatcher got " + ((MainActivity) activity).flutterEngine.dispatcher.intents);
         }
         for (Object[] sent : dart.sentToDart) System.out.println("to Dart on " + sent[0] + ": " + sent[1]);
         if (activity.isFinishing()) {

@@ -15,6 +15,8 @@ import android.service.credentials.GetCredentialRequest;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
+import org.robolectric.Shadows;
+
 final class Requests {
     static Intent fromProperties(Intent intent) {
         return request(intent, System.getProperty("caller", "org.example.browser"),
@@ -23,12 +25,18 @@ final class Requests {
     }
 
     static Intent request(Intent intent, String caller, String cert, String origin, String optionType, String requestJson) {
-        Signature signature = new Signature(cert.getBytes(StandardCharsets.UTF_8));
-        SigningInfo signing = new SigningInfo(2, Collections.singletonList(signature), null, null);
+        SigningInfo signing = signing(cert);
         Bundle data = new Bundle();
         data.putString("androidx.credentials.BUNDLE_KEY_REQUEST_JSON", requestJson);
         CredentialOption option = new CredentialOption.Builder(optionType, data, new Bundle()).build();
         GetCredentialRequest request = new GetCredentialRequest(new CallingAppInfo(caller, signing, origin), Collections.singletonList(option));
         return intent.putExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_REQUEST, request);
+    }
+
+    /** Signing info with one certificate, whose bytes are the text's UTF-8. */
+    static SigningInfo signing(String cert) {
+        SigningInfo signing = new SigningInfo();
+        Shadows.shadowOf(signing).setSignatures(new Signature[]{new Signature(cert.getBytes(StandardCharsets.UTF_8))});
+        return signing;
     }
 }
