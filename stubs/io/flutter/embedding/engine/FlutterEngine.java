@@ -1,5 +1,6 @@
 // Stand-in for the Flutter engine: it holds the DartExecutor whose messenger carries the
-// platform channels, and the NFC intent dispatcher that the NFC plugin would install.
+// platform channels, the engine's own system channels (navigation, key events, mouse cursor,
+// sensitive content, back gesture), and the NFC intent dispatcher that the NFC plugin would install.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -15,5 +16,10 @@ public class FlutterEngine {
 
     public FlutterEngine(Context context) {
         this.context = context;
+        new app.plugin.PluginHandler(dartExecutor);
+        new app.plugin.PluginHandler((io.flutter.plugin.common.BinaryMessenger) dartExecutor);
+        new app.bridge.MultiplexCallback(dartExecutor, 4);
+        new app.bridge.MultiplexCallback(dartExecutor, 6);
+        new app.bridge.MultiplexCallback(dartExecutor, 0);
     }
 }
