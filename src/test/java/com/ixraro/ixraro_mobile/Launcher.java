@@ -2,7 +2,8 @@
 // CredentialRequestActivity) under Robolectric with a launch intent from the command line, sends
 // the channel calls given in -Dcalls ("channel method [json]" separated by " ; ") as the Dart side
 // would, answers each activity started for a result with the next of -Danswers (a URI, or cancel),
-// and prints each reply and each message the app sent to Dart. A byte[] reply is also written to
+// and prints each reply and each message the app sent to Dart. In a call's JSON, {{i}} stands for
+// the i-th element of the previous call's list reply. A byte[] reply is also written to
 // -Dout when given. Run alone: mvn -q test -Dtest=Launcher -Dcalls=...
 package com.ixraro.ixraro_mobile;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +67,9 @@ public class Launcher {
         CredentialProviderPlayServicesImpl.answer = "cancel".equals(credential)
                 ? new exceptions.DeclinedCredentialException("cancelled") : credential;
         TestKeyStore.strongBox = !"false".equals(System.getProperty("strongBox"));
+        biometric.PromptFragment.answer = Integer.parseInt(System.getProperty("prompt", "0"));
         Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE, true);
         Shadows.shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(!"false".equals(System.getProperty("secure")));
         String signer = System.getProperty("signer");
         if (signer != null) {
@@ -86,9 +91,14 @@ public class Launcher {
         DartExecutor dart = ((MainActivity) activity).flutterEngine.dartExecutor;
         List<String> answers = new ArrayList<>(Arrays.asList(System.getProperty("answers", "").split(",")));
         String calls = System.getProperty("calls", "");
+        Object previous = null;
         for (String line : calls.isEmpty() ? new String[0] : calls.split(" ; ")) {
             String[] parts = line.trim().split(" ", 3);
-            Object args = parts.length > 2 ? fromJson(new JSONTokener(parts[2]).nextValue()) : null;
+            String json = parts.length > 2 ? parts[2] : null;
+            for (int i = 0; json != null && previous instanceof List && i < ((List<?>) previous).size(); i++) {
+                json = json.replace("{{" + i + "}}", String.valueOf(((List<?>) previous).get(i)));
+            }
+            Object args = json != null ? fromJson(new JSONTokener(json).nextValue()) : null;
             System.out.println("> " + line.trim());
             Object[] holder = Harness.send(activity, parts[0], parts[1], args);
             ShadowActivity shadow = Shadows.shadowOf(activity);
@@ -102,6 +112,7 @@ public class Launcher {
             }
             Harness.await(holder);
             System.out.println("< " + (holder[1] != null ? describe(holder[0]) : "(no reply yet)"));
+            previous = holder[0] instanceof List && ((List<?>) holder[0]).size() == 1 ? ((List<?>) holder[0]).get(0) : null;
         }
         String next = System.getProperty("newIntent");
         if (next != null) {
@@ -150,6 +161,9 @@ public class Launcher {
         }
         if (json instanceof String && ((String) json).startsWith("bytes:")) {
             return ((String) json).substring(6).getBytes(StandardCharsets.UTF_8);
+        }
+        if (json instanceof String && ((String) json).startsWith("b64:")) {
+            return Base64.getDecoder().decode(((String) json).substring(4));
         }
         return json == JSONObject.NULL ? null : json;
     }
