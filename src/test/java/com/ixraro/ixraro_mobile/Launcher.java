@@ -3,7 +3,7 @@
 // the channel calls given in -Dcalls ("channel method [json]" separated by " ; ") as the Dart side
 // would, answers each activity started for a result with the next of -Danswers (a URI, or cancel),
 // and prints each reply and each message the app sent to Dart. In a call's JSON, {{i}} stands for
-// the i-th element of the previous call's list reply. A byte[] reply is also written to
+// the i-th element of the previous call's list reply; -Dcalls=@FILE reads the calls from a file. A byte[] reply is also written to
 // -Dout when given. Run alone: mvn -q test -Dtest=Launcher -Dcalls=...
 package com.ixraro.ixraro_mobile;
 
@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.credentials.GetCredentialException;
 import android.net.Uri;
+import android.service.credentials.CredentialProviderService;
 import android.os.Looper;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
@@ -24,6 +26,8 @@ import io.flutter.plugin.common.MethodCall;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -91,6 +95,7 @@ public class Launcher {
         DartExecutor dart = ((MainActivity) activity).flutterEngine.dartExecutor;
         List<String> answers = new ArrayList<>(Arrays.asList(System.getProperty("answers", "").split(",")));
         String calls = System.getProperty("calls", "");
+        if (calls.startsWith("@")) calls = new String(Files.readAllBytes(Paths.get(calls.substring(1))), StandardCharsets.UTF_8).trim();
         Object previous = null;
         for (String line : calls.isEmpty() ? new String[0] : calls.split(" ; ")) {
             String[] parts = line.trim().split(" ", 3);
@@ -123,8 +128,10 @@ public class Launcher {
         }
         for (Object[] sent : dart.sentToDart) System.out.println("to Dart on " + sent[0] + ": " + sent[1]);
         if (activity.isFinishing()) {
-            System.out.println("finished with result " + Shadows.shadowOf(activity).getResultCode() + " "
-                    + describe(Shadows.shadowOf(activity).getResultIntent() == null ? null : Shadows.shadowOf(activity).getResultIntent().getExtras()));
+            Intent result = Shadows.shadowOf(activity).getResultIntent();
+            System.out.println("finished with result " + Shadows.shadowOf(activity).getResultCode() + " " + (result == null ? null : result.getExtras()));
+            Object failure = result == null ? null : result.getSerializableExtra(CredentialProviderService.EXTRA_GET_CREDENTIAL_EXCEPTION);
+            if (failure instanceof GetCredentialException) System.out.println("exception type " + ((GetCredentialException) failure).getType());
         }
     }
 
