@@ -3,7 +3,8 @@
 // the channel calls given in -Dcalls ("channel method [json]" separated by " ; ") as the Dart side
 // would, answers each activity started for a result with the next of -Danswers (a URI, or cancel),
 // and prints each reply and each message the app sent to Dart. In a call's JSON, {{i}} stands for
-// the i-th element of the previous call's list reply; -Dcalls=@FILE reads the calls from a file. A byte[] reply is also written to
+// the i-th element of the previous call's list reply and {{updates}} for the app's updates folder;
+// -Dcalls=@FILE reads the calls from a file. A byte[] reply is also written to
 // -Dout when given. Run alone: mvn -q test -Dtest=Launcher -Dcalls=...
 package com.ixraro.ixraro_mobile;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.credentials.GetCredentialException;
 import android.net.Uri;
 import android.service.credentials.CredentialProviderService;
+import android.view.WindowManager;
 import android.os.Looper;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -83,7 +86,14 @@ public class Launcher {
         }
         for (String archive : System.getProperty("archives", "").split(",")) {
             if (archive.isEmpty()) continue;
-            String[] a = archive.split(":");  // path:package:versionCode:signer
+            String[] a = archive.split(":");  // path[:package:versionCode:signer]; a relative path is made in the updates folder
+            if (!a[0].startsWith("/")) {
+                File file = new File(new File(context.getCacheDir(), "updates"), a[0]);
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), archive.getBytes(StandardCharsets.UTF_8));
+                a[0] = file.getPath();
+            }
+            if (a.length == 1) continue;  // a file the package manager can't parse
             PackageInfo info = new PackageInfo();
             info.packageName = a[1];
             info.setLongVersionCode(Long.parseLong(a[2]));
@@ -94,12 +104,13 @@ public class Launcher {
                 ? Harness.start(CredentialRequestActivity.class, Requests.fromProperties(intent)) : Harness.start(intent);
         DartExecutor dart = ((MainActivity) activity).flutterEngine.dartExecutor;
         List<String> answers = new ArrayList<>(Arrays.asList(System.getProperty("answers", "").split(",")));
+        answers.remove("");
         String calls = System.getProperty("calls", "");
         if (calls.startsWith("@")) calls = new String(Files.readAllBytes(Paths.get(calls.substring(1))), StandardCharsets.UTF_8).trim();
         Object previous = null;
         for (String line : calls.isEmpty() ? new String[0] : calls.split(" ; ")) {
             String[] parts = line.trim().split(" ", 3);
-            String json = parts.length > 2 ? parts[2] : null;
+            String json = parts.length > 2 ? parts[2].replace("{{updates}}", new File(activity.getCacheDir(), "updates").getPath()) : null;
             for (int i = 0; json != null && previous instanceof List && i < ((List<?>) previous).size(); i++) {
                 json = json.replace("{{" + i + "}}", String.valueOf(((List<?>) previous).get(i)));
             }
@@ -126,6 +137,8 @@ public class Launcher {
             ((MainActivity) activity).onNewIntent(later);
             System.out.println("NFC dispatcher got " + ((MainActivity) activity).flutterEngine.dispatcher.intents);
         }
+        WindowManager.LayoutParams window = activity.getWindow().getAttributes();
+        System.out.println("window secure=" + ((window.flags & WindowManager.LayoutParams.FLAG_SECURE) != 0) + " brightness=" + window.screenBrightness);
         for (Object[] sent : dart.sentToDart) System.out.println("to Dart on " + sent[0] + ": " + sent[1]);
         if (activity.isFinishing()) {
             Intent result = Shadows.shadowOf(activity).getResultIntent();
