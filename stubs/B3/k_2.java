@@ -6,10 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class k_2 implements Function1<Object, Unit> {
-    public final int kind;
-
     public k_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

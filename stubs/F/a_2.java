@@ -4,16 +4,12 @@ package F;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class a_2 implements Runnable {
-    public final Object loader;
     public final J2.R6 callback;
     public final ThreadPoolExecutor executor;
-    public final int kind;
 
     public a_2(Object loader, J2.R6 callback, ThreadPoolExecutor executor, int kind) {
-        this.loader = loader;
         this.callback = callback;
         this.executor = executor;
-        this.kind = kind;
     }
 
     @Override

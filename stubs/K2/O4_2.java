@@ -4,9 +4,6 @@ package K2;
 import android.widget.EditText;
 
 public final class O4_2 {
-    public final EditText editText;
-
     public O4_2(EditText editText) {
-        this.editText = editText;
     }
 }

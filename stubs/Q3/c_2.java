@@ -2,10 +2,8 @@
 package Q3;
 
 public final class c_2 {
-    public final int kind;
     public Object k_3;
 
     public c_2(int kind) {
-        this.kind = kind;
     }
 }

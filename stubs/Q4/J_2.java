@@ -12,11 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class J_2 implements BasicMessageChannel.Reply {
-    public final int kind;
     public final Function1<Object, ?> callback;
 
     public J_2(int kind, Function1<Object, ?> callback) {
-        this.kind = kind;
         this.callback = callback;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for CameraX MutableOptionsBundle: option values with the priority they were set at.
+// Stand-in for CameraX MutableOptionsBundle: the option values set on it.
 package cameraconfig;
 
 import java.util.HashMap;
@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class MutableConfig {
     public final Map<ConfigOption, Object> values = new HashMap<>();
-    public final Map<ConfigOption, OptionPriority> priorities = new HashMap<>();
 
     public static MutableConfig create() {
         return new MutableConfig();
@@ -14,6 +13,5 @@ public class MutableConfig {
 
     public void insertOption(ConfigOption option, OptionPriority priority, Object value) {
         values.put(option, value);
-        priorities.put(option, priority);
     }
 }

@@ -14,10 +14,8 @@ public final class InstanceManagerApi {
 
     public static final class InstanceManager {
         public final Map<Long, Object> instances = new HashMap<>();
-        public ReleaseCallback listener;
 
         public Object release(long identifier, ReleaseCallback listener) {
-            this.listener = listener;
             return instances.remove(identifier);
         }
     }

@@ -1,10 +1,7 @@
-// Stand-in for the camera_android_camerax instance manager's finalization listener, bound to its API.
+// Stand-in for the camera_android_camerax instance manager's finalization listener.
 package camerax;
 
 public final class ReleaseCallback {
-    public final InstanceManagerApi api;
-
     public ReleaseCallback(InstanceManagerApi api) {
-        this.api = api;
     }
 }

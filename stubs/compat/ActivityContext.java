@@ -1,12 +1,9 @@
-// Stand-in for AndroidX BiometricManager's injector: the activity it answers for.
+// Stand-in for AndroidX BiometricManager's injector (for an activity).
 package compat;
 
 import fragments.HostActivity;
 
 public class ActivityContext {
-    public final HostActivity activity;
-
     public ActivityContext(HostActivity activity) {
-        this.activity = activity;
     }
 }

@@ -6,10 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class StartActivityContract extends ResultContractBase {
-    public final int kind;
-
     public StartActivityContract(int kind) {
-        this.kind = kind;
     }
 
     @Override

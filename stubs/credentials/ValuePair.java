@@ -1,7 +1,6 @@
-// Stand-in for Flutter's ProcessTextChannel: its channel (first) and the process-text handler (second).
+// Stand-in for Flutter's ProcessTextChannel: its process-text handler (second).
 package credentials;
 
 public class ValuePair {
-    public Object first;
     public Object second;
 }

@@ -13,11 +13,9 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 public final class Dispatcher implements MethodChannel.MethodCallHandler, FutureCallback {
-    public final int kind;
     public final MultiplexCallback target;
 
     public Dispatcher(int kind, MultiplexCallback target) {
-        this.kind = kind;
         this.target = target;
     }
 

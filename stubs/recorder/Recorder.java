@@ -1,4 +1,4 @@
-// Stand-in for CameraX Recorder: the recording in progress and how it was finalized.
+// Stand-in for CameraX Recorder: the recording in progress; finalizing it ends it.
 package recorder;
 
 public class Recorder {
@@ -9,10 +9,8 @@ public class Recorder {
     public Recording inProgressRecording;
     public int pendingErrorCode;
     public Throwable errorCause;
-    public int finalizedError = -1;
 
     public void finalizeInProgress(int error) {
-        finalizedError = error;
         inProgressRecording = null;
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in for Flutter's default channel handler (back gesture): answers every call with success(null).
+// Stand-in for Flutter's default channel handler (back gesture, navigation): answers every call with success(null).
 package stubs;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 public final class StubHandler implements MethodChannel.MethodCallHandler {
-    public final int kind;
-
     public StubHandler(int kind) {
-        this.kind = kind;
     }
 
     @Override

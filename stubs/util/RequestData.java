@@ -2,11 +2,9 @@
 package util;
 
 public class RequestData {
-    public final int kind;
     public Object first;
     public Object second;
 
     public RequestData(int kind) {
-        this.kind = kind;
     }
 }

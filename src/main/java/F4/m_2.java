@@ -5,11 +5,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 // Failure listener of the vault's Block Store calls (kind 1 status, 2 write, 3 delete, 4 read): replies with the error.
 public final class m_2 implements OnFailureListener {
     public final p result;
-    public final int kind;
 
     public m_2(p result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

@@ -8,12 +8,10 @@ import handlers.ValueHandler;
 
 // Success handler of the vault's Block Store read (kind 4): replies with the bytes stored under the key, or null.
 public final class e_2 implements ValueHandler {
-    public final int kind;
     public final p result;
     public final String key;
 
     public e_2(int kind, p result, String key) {
-        this.kind = kind;
         this.result = result;
         this.key = key;
     }

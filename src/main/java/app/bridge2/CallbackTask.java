@@ -78,7 +78,7 @@ public final class CallbackTask implements Runnable {
                 p result = (p) fourth;
                 Object value;
                 try {
-                    // Any Throwable from the native call, errors included, is caught and its w6.a
+                    // Any Throwable from the native call, errors included, is caught and its failure
                     // result fills the same value slot, so a reply is posted on both paths.
                     value = NativeBridge.call(method, argument);
                 } catch (Throwable t) {
@@ -194,7 +194,7 @@ public final class CallbackTask implements Runnable {
                 kotlin.jvm.functions.Function0 task = new t4.h(result, tag, message, fourth);
                 // Deliver once; a second use of the result is logged and ignored afterwards.
                 try {
-                    // task.b() runs only while result.b is false; once the catch sets it, every
+                    // task.invoke() runs only while result.b is false; once the catch sets it, every
                     // later task sharing this result does nothing.
                     if (!result.b) task.invoke();
                 } catch (IllegalStateException e) {

@@ -9,12 +9,10 @@ import android.os.Looper;
 
 import d0.y_2;
 
-import kotlin.jvm.functions.Function1;
-
 import java.util.Map;
 
 /**
- * Completion callback whose kind picks how `it` becomes a reply; it always returns T4.i_2.a.
+ * Completion callback whose kind picks how `it` becomes a reply; it always returns kotlin.Unit.
  */
 public final class ResultHandler implements listeners.SuccessCallback {
     public final int kind;

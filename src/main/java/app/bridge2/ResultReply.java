@@ -19,7 +19,7 @@ public final class ResultReply implements Runnable {
         switch (kind) {
             case 0: {
                 Object invokeResult = value;
-                // A null from T4.e_2.a is taken as success; anything else is reported as a
+                // Anything but a Result.Failure is taken as success; a failure is reported as a
                 // failure.
                 Throwable err = invokeResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) invokeResult).exception : null;
                 p channelResult = reply;

@@ -1,7 +1,6 @@
 package app.event;
 
 public enum Priority {
-    DEFAULT,
     VERY_LOW,
     HIGHEST
 }

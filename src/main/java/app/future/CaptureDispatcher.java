@@ -383,8 +383,8 @@ class CaptureDispatcher implements Runnable {
                 Request request = (Request)this.argument;
                 Callback callback = requestCallbackHolder.callback;
                 if (callback == null) {
-                    // With no callback, missingParameter is called; if it returns, throw null
-                    // raises NullPointerException.
+                    // With no callback, this throws UninitializedPropertyAccessException; the throw null
+                    // after it is never reached.
                     Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
@@ -465,7 +465,7 @@ class CaptureDispatcher implements Runnable {
                 Callable valueProducer = (Callable)this.target;
                 Completer resultSetter = (Completer)this.argument;
                 try {
-                    // A failure in either produce() or set() is routed to setException.
+                    // A failure in either call() or set() is routed to setException.
                     Object object = valueProducer.call();
                     resultSetter.set(object);
                     return;

@@ -35,7 +35,7 @@ import analysis.CaptureAnalyzer
 import api.ApiError
 import api.ValueProvider
 import callbacks.StrongReference
-import callbacks.ValueCallback
+import handlers.ValueHandler as ValueCallback
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler as ChannelMessageHandler
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler as ChannelMethodHandler
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ChannelReply
@@ -50,10 +50,10 @@ import listeners.SuccessCallback
 import origins.OriginResolver
 import playservices.PendingAction
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
-import results.ResultCallback
+import handlers.ValueHandler as ResultCallback
 import tasks.TaskHandle
 import tasks.TaskListener
-import tasks.TaskValueListener
+import com.google.android.gms.tasks.OnSuccessListener as TaskValueListener
 import updates.UpdateChannel
 
 import com.ixraro.ixraro_mobile.CredentialRequestActivity

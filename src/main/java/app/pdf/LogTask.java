@@ -8,14 +8,12 @@ public final class LogTask implements Runnable {
     private final Object event;
     private final Object eventName;
     private final String version;
-    public final int kind;
 
     public LogTask(z7 logger, Object event, Object eventName, String version, int kind) {
         this.logger = logger;
         this.event = event;
         this.eventName = eventName;
         this.version = version;
-        this.kind = kind;
     }
 
     @Override

@@ -154,7 +154,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
 
     /**
      * Registers this object as the vault channel's handler. Since kind is 10, its calls reach the
-     * default branch of z().
+     * default branch of onMethodCall().
      */
     public PluginHandler(MainActivity mainActivity, BinaryMessenger messenger) {
         this.kind = 10;
@@ -270,7 +270,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     requiredUseCase = null;
                 }
                 break;
-            // Any other feature type throws F2.i_2 instead of returning a result.
+            // Any other feature type throws NoWhenBranchMatchedException instead of returning a result.
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -982,7 +982,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         builder.b = false;
                                         builder.c = 1669;
                                         // The break leaves the reply to the task's listeners:
-                                        // success runs on S2.k_2.a, and failure goes to F4.m_2.
+                                        // success runs on TaskExecutors.MAIN_THREAD, and failure goes to F4.m_2.
                                         Task task = client.b(1, builder.a());
                                         ResultHandler successHandler = new ResultHandler(result, 2);
                                         ChannelHandler successListener = new ChannelHandler(14, successHandler);

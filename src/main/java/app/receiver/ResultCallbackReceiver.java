@@ -8,7 +8,7 @@ import providers.ProviderController;
 import handlers.ActivityResultHandler;
 import handlers.CancellationRunner;
 
-import util.BundleCompat;
+import common.Bundles;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public final class ResultCallbackReceiver extends ResultReceiver {
                 }
                 if (!handled) {
                     int activityRequestCode = resultData.getInt("ACTIVITY_REQUEST_CODE");
-                    Intent intent = (Intent) BundleCompat.getParcelable(resultData, "RESULT_DATA", Intent.class);
+                    Intent intent = (Intent) Bundles.getParcelable(resultData, "RESULT_DATA", Intent.class);
                     Executor resultExecutor = owner.executor;
                     if (resultExecutor == null) {
                         NullChecks.throwUninitialized("executor");

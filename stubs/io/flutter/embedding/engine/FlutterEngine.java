@@ -10,12 +10,10 @@ import dispatch.NfcDispatcher;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class FlutterEngine {
-    public final Context context;
     public final DartExecutor dartExecutor = new DartExecutor();
     public NfcDispatcher dispatcher = new NfcDispatcher();
 
     public FlutterEngine(Context context) {
-        this.context = context;
         new app.plugin.PluginHandler(dartExecutor);
         new app.plugin.PluginHandler((io.flutter.plugin.common.BinaryMessenger) dartExecutor);
         new app.bridge.MultiplexCallback(dartExecutor, 4);

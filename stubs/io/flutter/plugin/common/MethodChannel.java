@@ -1,6 +1,6 @@
 // Stand-in for Flutter's MethodChannel over the BinaryMessenger stand-in. A reply travels as a
 // list: [value] for success, [code, message, details] for an error, null for not implemented.
-// The codec argument is kept for the callers' sake; values pass as they are.
+// The codec argument is not used; values pass as they are.
 package io.flutter.plugin.common;
 
 import java.util.Arrays;
@@ -36,7 +36,6 @@ public class MethodChannel {
 
     public final BinaryMessenger messenger;
     public final String name;
-    public final Object codec;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
         this(messenger, name, null);
@@ -45,7 +44,6 @@ public class MethodChannel {
     public MethodChannel(BinaryMessenger messenger, String name, Object codec) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = codec;
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {

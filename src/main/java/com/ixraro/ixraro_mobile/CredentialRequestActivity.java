@@ -19,7 +19,7 @@ import app.future.ChannelHandler;
 import platform.ResultIntents;
 
 import support.BundleUtils;
-import support.Lists;
+import kotlin.collections.CollectionsKt;
 import support.RequestParser;
 import support.ResponseBundles;
 
@@ -97,7 +97,7 @@ public final class CredentialRequestActivity extends MainActivity {
             }
             // The list always holds exactly one entry, so the single-entry branch below is the one
             // taken.
-            List entries = Lists.of(new CredentialData(responseJson, out, 1));
+            List entries = CollectionsKt.listOf(new CredentialData(responseJson, out, 1));
             ResponseHolder composed = new ResponseHolder(entries);
             if (Build.VERSION.SDK_INT >= 34) {
                 // One entry passes its own bundle; several are merged into one.

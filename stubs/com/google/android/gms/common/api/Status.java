@@ -18,11 +18,6 @@ public final class Status implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "Status{statusCode=" + statusCode + ", statusMessage=" + statusMessage + "}";
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }
