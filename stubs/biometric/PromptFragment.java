@@ -1,6 +1,7 @@
 // Stand-in for AndroidX BiometricFragment and the system prompt it shows. The user answers on the
 // view model's executor: with answer 0 (the default) authentication succeeds with the crypto object;
-// any other answer is the error code the user's cancel gives (10 user canceled, 13 negative button).
+// any other answer is the error code the user's cancel gives (10 user canceled, 13 negative button,
+// answered with the view model's text when set, else the prompt info's).
 package biometric;
 
 import android.content.Context;
@@ -51,7 +52,7 @@ public class PromptFragment extends Fragment {
             if (code == 0) {
                 vm.callback.b(new r_2(vm.cryptoObject));
             } else {
-                vm.callback.a(code, code == 13 ? vm.negativeText : "Authentication canceled by user.");
+                vm.callback.a(code, code == 13 ? (vm.negativeText != null ? vm.negativeText : vm.promptInfo.negativeButtonText) : "Authentication canceled by user.");
             }
         });
     }

@@ -15,6 +15,7 @@ import app.platform.PlatformBridge;
 import biometric.PromptInfo;
 
 import com.ixraro.ixraro_mobile.MainActivity;
+import com.ixraro.ixraro_mobile.R;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -72,8 +73,10 @@ public final class ActivityChannel extends PlatformBridge implements MethodChann
             Signature signature = Signature.getInstance("SHA256withECDSA");
             signature.initSign((PrivateKey) keyStore().getKey(alias, null));
             MainActivity activity = (MainActivity) this.activity;
+            PromptInfo info = new PromptInfo();
+            info.negativeButtonText = activity.getString(R.string.sign_cancel);
             new MultiplexCallback(activity, activity.getMainExecutor(), new AuthCallback(new l_2(), result, data))
-                    .authenticate(new PromptInfo(), new F_2(signature));
+                    .authenticate(info, new F_2(signature));
         } catch (Exception e) {
             result.error("ERROR", e.getClass().getSimpleName(), null);
         }

@@ -92,6 +92,10 @@ public class KeysChannelTest {
         biometric.PromptFragment.answer = 10;
         reply = (List<?>) keys("sign", Map.of("alias", key.get("alias"), "data", data));
         assertEquals("CANCELLED", reply.get(0));
+        biometric.PromptFragment.answer = 13;
+        assertEquals(Arrays.asList("CANCELLED", "Cancel", null), keys("sign", Map.of("alias", key.get("alias"), "data", data)));
+        biometric.PromptFragment.answer = 0;
+        assertTrue(((List<?>) keys("sign", Map.of("alias", key.get("alias"), "data", data))).get(0) instanceof byte[]);
     }
 
     static java.security.cert.Certificate cert(Object der) throws Exception {
