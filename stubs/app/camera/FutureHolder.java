@@ -1,10 +1,12 @@
 // Stand-in for the CameraX futures callback listener: the done future whose value goes to the callback.
 package app.camera;
 
-public final class FutureHolder {
-    public final ValueHolder future;
+import java.util.concurrent.Future;
 
-    public FutureHolder(ValueHolder future) {
+public final class FutureHolder {
+    public final Future<?> future;
+
+    public FutureHolder(Future<?> future) {
         this.future = future;
     }
 }

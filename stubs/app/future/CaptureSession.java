@@ -16,7 +16,7 @@ public final class CaptureSession {
     public final FileSink sink;
     public OutputConfig outputConfig;
     public int sensorRotation;
-    public int imageFormat;
+    public int jpegQuality;
     public Rect cropRect;
     public Matrix sensorToBufferMatrix;
     public CaptureNode captureNode;

@@ -70,6 +70,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
@@ -226,20 +227,16 @@ class CaptureDispatcher implements Runnable {
                 ResultCallback resultCallback = (ResultCallback)this.argument;
                 Exception exception;
                 try {
-                    // keeps the checked catch clauses below valid
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    // Only ExecutionException and InterruptedException go to onError; any other
-                    // exception, including one thrown by onSuccess, escapes run().
-                    Object object = futureHolder.future.value;
+                    // A failed or cancelled future goes to onError; any other exception, including
+                    // one thrown by onSuccess, escapes run().
+                    Object object = futureHolder.future.get();
                     resultCallback.onSuccess(object);
                     return;
                 }
                 catch (ExecutionException e) {
+                    exception = e;
+                }
+                catch (CancellationException e) {
                     exception = e;
                 }
                 catch (InterruptedException e) {

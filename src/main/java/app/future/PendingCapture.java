@@ -37,7 +37,7 @@ class PendingCapture {
         this.requestNumber = n;
         this.cameraOutputConfig = captureSession.outputConfig;
         this.sensorRotation = captureSession.sensorRotation;
-        this.jpegQuality = captureSession.imageFormat;
+        this.jpegQuality = captureSession.jpegQuality;
         this.sensorCropRect = captureSession.cropRect;
         this.displayMatrix = captureSession.sensorToBufferMatrix;
         // Starts at -1, meaning no index recorded yet.

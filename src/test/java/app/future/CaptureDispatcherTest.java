@@ -10,7 +10,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.SafeFuture;
 import androidx.lifecycle.D_2;
 import analysis.CaptureAnalyzer;
 import app.camera.CameraRepository;
+import app.camera.FutureHolder;
 import app.camera.LiveDataHost;
+import app.camera.ResultCallback;
 import app.camera.ValueHolder;
 import app.context.ContextSwapCallbacks;
 import app.core.CameraError;
@@ -45,7 +47,9 @@ public class CaptureDispatcherTest {
 
     @Test
     public void captureOutcomeDeliveredOnce() {
+        session.jpegQuality = 90;
         PendingCapture p = capture();
+        assertEquals(90, p.jpegQuality);
         CallbackCompleter c = p.owner;
         CameraError err = new CameraError(3, "lost", null);
         assertThrows(IllegalStateException.class, () -> new CaptureDispatcher(3, p, err).run());
@@ -109,6 +113,17 @@ public class CaptureDispatcherTest {
         CountDownLatch latch = new CountDownLatch(1);
         assertThrows(RuntimeException.class, () -> new CaptureDispatcher(18, (Runnable) () -> { throw new RuntimeException(); }, latch).run());
         assertEquals(0, latch.getCount());
+
+        List<Object> got = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            public void onSuccess(Object value) { got.add(value); }
+            public void onError(Throwable t) { got.add(t.getClass()); }
+        };
+        CompletableFuture<Object> cancelled = new CompletableFuture<>();
+        cancelled.cancel(false);
+        for (Future<?> f : List.of(CompletableFuture.completedFuture("v"), CompletableFuture.failedFuture(new java.io.IOException()), cancelled))
+            new CaptureDispatcher(10, new FutureHolder(f), callback).run();
+        assertEquals(List.of("v", ExecutionException.class, CancellationException.class), got);
     }
 
     @Test
