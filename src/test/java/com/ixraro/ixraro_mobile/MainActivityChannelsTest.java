@@ -1,5 +1,5 @@
-// MainActivity's channels (issue 2 item 7) and its links, NFC, shared image, update, app info and
-// screen jobs (issue 4), each through MainActivity and the channel as Dart would call it.
+// MainActivity's channels and its links, NFC, shared image, update, app info and
+// screen jobs, each through MainActivity and the channel as Dart would call it.
 package com.ixraro.ixraro_mobile;
 
 import static org.junit.Assert.*;
