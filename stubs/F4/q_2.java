@@ -10,7 +10,7 @@ public final class q_2 {
     public boolean b;
     public boolean c;
     public Object d;
-    public p f_3;
+    public io.flutter.plugin.common.MethodChannel.Result f_3;
 
     public static Map f(byte[] data) {
         Map reply = new HashMap();

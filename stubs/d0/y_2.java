@@ -2,7 +2,7 @@
 // kind 10 answers the reply (b) with the error of the exception (a).
 package d0;
 
-import F4.p;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class y_2 implements Runnable {
     final int kind;
@@ -17,7 +17,7 @@ public final class y_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 9) ((p) a).c(b);
-        else ((p) b).b("ERROR", ((Exception) a).getMessage(), null);
+        if (kind == 9) ((MethodChannel.Result) a).success(b);
+        else ((MethodChannel.Result) b).error("ERROR", ((Exception) a).getMessage(), null);
     }
 }

@@ -2,16 +2,18 @@ package F4;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import io.flutter.plugin.common.MethodChannel;
+
 // Failure listener of the vault's Block Store calls (kind 1 status, 2 write, 3 delete, 4 read): replies with the error.
 public final class m_2 implements OnFailureListener {
-    public final p result;
+    public final MethodChannel.Result result;
 
-    public m_2(p result, int kind) {
+    public m_2(MethodChannel.Result result, int kind) {
         this.result = result;
     }
 
     @Override
     public void onFailure(Exception e) {
-        result.b("ERROR", e.getMessage(), null);
+        result.error("ERROR", e.getMessage(), null);
     }
 }

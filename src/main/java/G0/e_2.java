@@ -1,6 +1,6 @@
 package G0;
 
-import F4.p;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.os.Bundle;
 
@@ -8,16 +8,16 @@ import handlers.ValueHandler;
 
 // Success handler of the vault's Block Store read (kind 4): replies with the bytes stored under the key, or null.
 public final class e_2 implements ValueHandler {
-    public final p result;
+    public final MethodChannel.Result result;
     public final String key;
 
-    public e_2(int kind, p result, String key) {
+    public e_2(int kind, MethodChannel.Result result, String key) {
         this.result = result;
         this.key = key;
     }
 
     @Override
     public void accept(Object value) {
-        result.c(((Bundle) value).getByteArray(key));
+        result.success(((Bundle) value).getByteArray(key));
     }
 }

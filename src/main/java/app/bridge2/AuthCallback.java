@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import F4.p;
+import io.flutter.plugin.common.MethodChannel;
 
 import J3.F_2;
 
@@ -15,10 +15,10 @@ import o.r_2;
 // Biometric authentication callback: replies once, signing `data` on success.
 public final class AuthCallback extends A_2 {
     public final l_2 state;
-    public final p reply;
+    public final MethodChannel.Result reply;
     public final byte[] data;
 
-    public AuthCallback(l_2 state, p reply, byte[] data) {
+    public AuthCallback(l_2 state, MethodChannel.Result reply, byte[] data) {
         this.state = state;
         this.reply = reply;
         this.data = data;
@@ -34,16 +34,16 @@ public final class AuthCallback extends A_2 {
             case 5:  // canceled
             case 10: // user canceled
             case 13: // negative button
-                reply.b("CANCELLED", msg.toString(), null);
+                reply.error("CANCELLED", msg.toString(), null);
                 break;
             case 11: // no biometrics enrolled
             case 12: // hardware not present
             case 14: // no device credential
-                reply.b("NO_LOCK", msg.toString(), null);
+                reply.error("NO_LOCK", msg.toString(), null);
                 break;
             // Any code not listed above is reported as ERROR.
             default:
-                reply.b("ERROR", msg.toString(), null);
+                reply.error("ERROR", msg.toString(), null);
         }
     }
 
@@ -55,17 +55,17 @@ public final class AuthCallback extends A_2 {
         // A missing crypto object and a null signature both report "no crypto object".
         Signature sig = co != null ? (Signature) co.j : null;
         if (sig == null) {
-            reply.b("ERROR", "no crypto object", null);
+            reply.error("ERROR", "no crypto object", null);
             return;
         }
         try {
             // sign() resets the Signature, so it must be fed data again before any further
             // signing.
             sig.update(data);
-            reply.c(sig.sign());
+            reply.success(sig.sign());
         } catch (Exception e) {
             // Only the exception class name is sent.
-            reply.b("ERROR", e.getClass().getSimpleName(), null);
+            reply.error("ERROR", e.getClass().getSimpleName(), null);
         }
     }
 }

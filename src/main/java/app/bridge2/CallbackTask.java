@@ -4,13 +4,12 @@ import B3.k_2;
 
 import F.m_2;
 
-import F4.p;
-
 import G4.o_2;
 
 import kotlin.ResultKt;
 
 import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import L4.C_2;
 
@@ -75,7 +74,7 @@ public final class CallbackTask implements Runnable {
                 // Calls into the native bridge and posts the outcome back through the handler.
                 String method = (String) first, argument = (String) second;
                 credentials.CredentialChannel api = (credentials.CredentialChannel) third;
-                p result = (p) fourth;
+                MethodChannel.Result result = (MethodChannel.Result) fourth;
                 Object value;
                 try {
                     // Any Throwable from the native call, errors included, is caught and its failure
@@ -164,7 +163,7 @@ public final class CallbackTask implements Runnable {
             case 5: {
                 o_2 channel = (o_2) third;
                 String tag = (String) first, message = (String) second;
-                ((p) channel.b).b(tag, message, fourth);
+                channel.b.error(tag, message, fourth);
                 return;
             }
             case 6: {

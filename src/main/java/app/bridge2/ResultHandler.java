@@ -1,11 +1,11 @@
 package app.bridge2;
 
-import F4.p;
-
 import kotlin.collections.MapsKt;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import d0.y_2;
 
@@ -16,9 +16,9 @@ import java.util.Map;
  */
 public final class ResultHandler implements listeners.SuccessCallback {
     public final int kind;
-    public final p reply;
+    public final MethodChannel.Result reply;
 
-    public ResultHandler(p reply, int kind) {
+    public ResultHandler(MethodChannel.Result reply, int kind) {
         this.kind = kind;
         this.reply = reply;
     }
@@ -34,14 +34,14 @@ public final class ResultHandler implements listeners.SuccessCallback {
                     pairs[0] = new kotlin.Pair("available", Boolean.TRUE);
                     pairs[1] = new kotlin.Pair("e2e", e2e);
                     Map map = MapsKt.mapOf(pairs);
-                    reply.c(map);
+                    reply.success(map);
                     break;
                 }
             case 1:
-                reply.c(null);
+                reply.success(null);
                 break;
             case 2:
-                reply.c(null);
+                reply.success(null);
                 break;
             case 3:
                 {

@@ -923,16 +923,16 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     // Replies at once when b is set or a is not. Otherwise the result is stored in
                     // f_3 and answered later, and a second pending get replaces the stored result.
                     if (channel.b || !channel.a) {
-                        result.c(q_2.f((byte[]) channel.d));
+                        result.success(q_2.f((byte[]) channel.d));
                     } else {
                         channel.f_3 = result;
                     }
                 } else if (method.equals("put")) {
                     // Stores the bytes and acknowledges with null.
                     channel.d = (byte[]) arguments;
-                    result.c(null);
+                    result.success(null);
                 } else {
-                    result.a();
+                    result.notImplemented();
                 }
                 break;
             }
@@ -948,10 +948,10 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                         } catch (IllegalStateException e) {
                             // An IllegalStateException from starting the spell check is returned
                             // as an "error" reply.
-                            result.b("error", e.getMessage(), null);
+                            result.error("error", e.getMessage(), null);
                         }
                     } else {
-                        result.a();
+                        result.notImplemented();
                     }
                 }
                 break;
@@ -963,7 +963,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     remoteapi.ApiOptions apiOptions = h2.b_2.g;
                     api.ApiDescriptor clientKey = C2.a_2.l;
                     // hashCode only narrows the choice. Each case still checks the name with
-                    // equals, and any other name sharing a hash gets result.a().
+                    // equals, and any other name sharing a hash gets result.notImplemented().
                     switch (method.hashCode()) {
                         case -2122451169: {
                             if (method.equals("blockStoreDelete")) {
@@ -990,15 +990,15 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         task.addOnFailureListener(new F4.m_2(result, 3));
                                         break;
                                     } else {
-                                        result.b("ERROR", "Block Store unavailable", null);
+                                        result.error("ERROR", "Block Store unavailable", null);
                                         return;
                                     }
                                 } else {
-                                    result.b("ERROR", "key missing", null);
+                                    result.error("ERROR", "key missing", null);
                                     return;
                                 }
                             }
-                            result.a();
+                            result.notImplemented();
                             return;
                         }
                         case -1679474330: {
@@ -1019,11 +1019,11 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                 } else {
                                     // Without Play services the status reply is a map rather than
                                     // an error, with available and e2e both false.
-                                    result.c(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("available", Boolean.FALSE), new kotlin.Pair("e2e", Boolean.FALSE)}));
+                                    result.success(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("available", Boolean.FALSE), new kotlin.Pair("e2e", Boolean.FALSE)}));
                                     return;
                                 }
                             }
-                            result.a();
+                            result.notImplemented();
                             return;
                         }
                         case -980110830: {
@@ -1045,11 +1045,11 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                     provider.onGetCredential(activity, credentialRequest, cancellationSignal, mainExecutor, callback);
                                     break;
                                 } else {
-                                    result.b("ERROR", "requestJson missing", null);
+                                    result.error("ERROR", "requestJson missing", null);
                                     return;
                                 }
                             }
-                            result.a();
+                            result.notImplemented();
                             return;
                         }
                         case -140339190: {
@@ -1073,15 +1073,15 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         task.addOnFailureListener(new F4.m_2(result, 4));
                                         break;
                                     } else {
-                                        result.b("ERROR", "Block Store unavailable", null);
+                                        result.error("ERROR", "Block Store unavailable", null);
                                         return;
                                     }
                                 } else {
-                                    result.b("ERROR", "key missing", null);
+                                    result.error("ERROR", "key missing", null);
                                     return;
                                 }
                             }
-                            result.a();
+                            result.notImplemented();
                             return;
                         }
                         case -50534421: {
@@ -1090,7 +1090,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                 byte[] bytes = (byte[]) call.argument("bytes");
                                 // Both key and bytes are required.
                                 if (key == null || bytes == null) {
-                                    result.b("ERROR", "key or bytes missing", null);
+                                    result.error("ERROR", "key or bytes missing", null);
                                     return;
                                 }
                                 if (isPlayServicesAvailable()) {
@@ -1109,19 +1109,19 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                     task.addOnFailureListener(new F4.m_2(result, 2));
                                     break;
                                 } else {
-                                    result.b("ERROR", "Block Store unavailable", null);
+                                    result.error("ERROR", "Block Store unavailable", null);
                                     return;
                                 }
                             }
-                            result.a();
+                            result.notImplemented();
                             return;
                         }
                         default:
-                            result.a();
+                            result.notImplemented();
                             return;
                     }
                 } else {
-                    result.a();
+                    result.notImplemented();
                 }
                 // Calls that reached a break are answered later by their listeners.
                 return;

@@ -66,7 +66,7 @@ public class EngineChannelsTest {
         assertEquals(4, out.size());
         sc.k = (io.flutter.plugin.editing.g_2) (locale, text, r) -> {
             if (text.isEmpty()) throw new IllegalStateException("busy");
-            r.c(locale + ":" + text);
+            r.success(locale + ":" + text);
         };
         spell.onMethodCall(c("SpellCheck.initiateSpellCheck", "en", "hi"), rec());
         spell.onMethodCall(c("SpellCheck.initiateSpellCheck", "en", ""), rec());

@@ -7,27 +7,12 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MethodChannel {
-    public interface Result extends F4.p {
+    public interface Result {
         void success(Object result);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
 
         void notImplemented();
-
-        @Override
-        default void c(Object result) {
-            success(result);
-        }
-
-        @Override
-        default void b(String errorCode, String errorMessage, Object errorDetails) {
-            error(errorCode, errorMessage, errorDetails);
-        }
-
-        @Override
-        default void a() {
-            notImplemented();
-        }
     }
 
     public interface MethodCallHandler {

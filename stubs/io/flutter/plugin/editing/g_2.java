@@ -2,5 +2,5 @@
 package io.flutter.plugin.editing;
 
 public interface g_2 {
-    void a(String locale, String text, F4.p result);
+    void a(String locale, String text, io.flutter.plugin.common.MethodChannel.Result result);
 }
