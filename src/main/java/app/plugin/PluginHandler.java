@@ -982,12 +982,12 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         builder.b = false;
                                         builder.c = 1669;
                                         // The break leaves the reply to the task's listeners:
-                                        // success runs on TaskExecutors.MAIN_THREAD, and failure goes to F4.m_2.
+                                        // success runs on TaskExecutors.MAIN_THREAD, and failure goes to BlockStoreFailureListener.
                                         Task task = client.b(1, builder.a());
                                         ResultHandler successHandler = new ResultHandler(result, 2);
                                         ChannelHandler successListener = new ChannelHandler(14, successHandler);
                                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                                        task.addOnFailureListener(new F4.m_2(result, 3));
+                                        task.addOnFailureListener(new BlockStoreFailureListener(result, 3));
                                         break;
                                     } else {
                                         result.error("ERROR", "Block Store unavailable", null);
@@ -1014,7 +1014,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                     ResultHandler successHandler = new ResultHandler(result, 0);
                                     ChannelHandler successListener = new ChannelHandler(12, successHandler);
                                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                                    task.addOnFailureListener(new F4.m_2(result, 1));
+                                    task.addOnFailureListener(new BlockStoreFailureListener(result, 1));
                                     break;
                                 } else {
                                     // Without Play services the status reply is a map rather than
@@ -1067,10 +1067,10 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         builder.b = false;
                                         builder.c = 1668;
                                         Task task = client.b(0, builder.a());
-                                        G0.e_2 successHandler = new G0.e_2(4, result, key);
+                                        BlockStoreReadHandler successHandler = new BlockStoreReadHandler(4, result, key);
                                         ChannelHandler successListener = new ChannelHandler(15, successHandler);
                                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                                        task.addOnFailureListener(new F4.m_2(result, 4));
+                                        task.addOnFailureListener(new BlockStoreFailureListener(result, 4));
                                         break;
                                     } else {
                                         result.error("ERROR", "Block Store unavailable", null);
@@ -1106,7 +1106,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                     ResultHandler successHandler = new ResultHandler(result, 1);
                                     ChannelHandler successListener = new ChannelHandler(13, successHandler);
                                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                                    task.addOnFailureListener(new F4.m_2(result, 2));
+                                    task.addOnFailureListener(new BlockStoreFailureListener(result, 2));
                                     break;
                                 } else {
                                     result.error("ERROR", "Block Store unavailable", null);

@@ -1,4 +1,4 @@
-package G0;
+package app.plugin;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -7,11 +7,11 @@ import android.os.Bundle;
 import handlers.ValueHandler;
 
 // Success handler of the vault's Block Store read (kind 4): replies with the bytes stored under the key, or null.
-public final class e_2 implements ValueHandler {
+public final class BlockStoreReadHandler implements ValueHandler {
     public final MethodChannel.Result result;
     public final String key;
 
-    public e_2(int kind, MethodChannel.Result result, String key) {
+    public BlockStoreReadHandler(int kind, MethodChannel.Result result, String key) {
         this.result = result;
         this.key = key;
     }

@@ -1,14 +1,14 @@
-package F4;
+package app.plugin;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 import io.flutter.plugin.common.MethodChannel;
 
 // Failure listener of the vault's Block Store calls (kind 1 status, 2 write, 3 delete, 4 read): replies with the error.
-public final class m_2 implements OnFailureListener {
+public final class BlockStoreFailureListener implements OnFailureListener {
     public final MethodChannel.Result result;
 
-    public m_2(MethodChannel.Result result, int kind) {
+    public BlockStoreFailureListener(MethodChannel.Result result, int kind) {
         this.result = result;
     }
 
