@@ -5,6 +5,7 @@
 package biometric;
 
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,7 +39,7 @@ public class PromptFragment extends Fragment {
 
     /** Device credentials are handled here, not by the system prompt, only up to API 28. */
     public boolean isManagingDeviceCredential() {
-        return Build.VERSION.SDK_INT <= 28 && (viewModel.promptInfo.authenticators & 32768) != 0;
+        return Build.VERSION.SDK_INT <= 28 && (viewModel.promptInfo.authenticators & Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 
     public void launchConfirmCredential() {

@@ -4,6 +4,7 @@ import actionmenu.OverflowPresenter;
 
 import android.content.Context;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.StatFs;
@@ -318,7 +319,6 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
                 RemoteService service = (RemoteService) client.i();
                 String argument = params.argument;
                 Parcel parcel = service.obtainParcel();
-                int token = RemoteParcels.initToken;
                 parcel.writeStrongBinder(callbackStub);
                 parcel.writeString(argument);
                 service.transact(parcel, 2);
@@ -331,7 +331,6 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
                 RemoteService service = (RemoteService) client.i();
                 RemoteRequest request = (RemoteRequest) this.payload;
                 Parcel parcel = service.obtainParcel();
-                int token = RemoteParcels.initToken;
                 parcel.writeStrongBinder(callbackStub);
                 RemoteParcels.writeParcelable(parcel, request);
                 service.transact(parcel, 12);
@@ -583,11 +582,11 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
         // Zero means no authenticators were given, and the default depends on whether a crypto
         // object was passed.
         if (authenticators == 0) {
-            authenticators = cryptoObject != null ? 15 : 255;
+            authenticators = cryptoObject != null ? Authenticators.BIOMETRIC_STRONG : Authenticators.BIOMETRIC_WEAK;
         }
         // Below API 30, this combination with no crypto object is given a default crypto object
         // instead of null.
-        if (Build.VERSION.SDK_INT < 30 && authenticators == 15 && cryptoObject == null) {
+        if (Build.VERSION.SDK_INT < 30 && authenticators == Authenticators.BIOMETRIC_STRONG && cryptoObject == null) {
             viewModel.cryptoObject = CryptoObjects.createDefault();
         } else {
             viewModel.cryptoObject = cryptoObject;
@@ -597,9 +596,9 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
         } else {
             currentFragment3.viewModel.negativeText = null;
         }
-        // When the fragment manages device credentials and canAuthenticate(255) returns non-zero,
+        // When the fragment manages device credentials and canAuthenticate(BIOMETRIC_WEAK) returns non-zero,
         // the confirm-credential flow runs instead of the prompt.
-        if (currentFragment3.isManagingDeviceCredential() && new ProviderAccess(new ActivityContext(topContext)).canAuthenticate(255) != 0) {
+        if (currentFragment3.isManagingDeviceCredential() && new ProviderAccess(new ActivityContext(topContext)).canAuthenticate(Authenticators.BIOMETRIC_WEAK) != 0) {
             currentFragment3.viewModel.confirmingCredential = true;
             currentFragment3.launchConfirmCredential();
             return;

@@ -34,7 +34,6 @@ import android.webkit.WebView;
 
 import com.ixraro.ixraro_mobile.NativeBridge;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
 import z.a0_2;
@@ -198,7 +197,6 @@ public final class CallbackTask implements Runnable {
                     if (!result.b) task.invoke();
                 } catch (IllegalStateException e) {
                     result.b = true;
-                    WeakReference ignored = t4.k_2.j;
                     Log.w("t4.k", "Exception occurred when using MethodChannel.Result: " + e);
                     Log.w("t4.k", "Will ignore all following usage of object: " + result.a);
                 }

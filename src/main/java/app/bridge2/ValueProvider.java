@@ -48,7 +48,6 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0 {
                 case 4:
                     return new A_2(2);
                 case 5:
-                    kotlin.random.Random defaultRandom = kotlin.random.Random.Default;
                     // nextInt gives 0 to 2147418111; adding 65536 yields 65536 to 2147483647,
                     // Integer.MAX_VALUE, with no overflow.
                     return kotlin.random.Random.Default.nextInt(2147418112) + 65536;

@@ -63,6 +63,7 @@ import android.os.CancellationSignal;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -90,7 +91,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.MissingFormatArgumentException;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -105,7 +105,6 @@ import org.json.JSONException;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import w0.B_2;
-import w0.H_2;
 import w0.M_2;
 import w0.N_2;
 import w0.O_2;
@@ -349,7 +348,6 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     RemoteService service = (RemoteService) client.i();
                     android.os.Parcelable request = (android.os.Parcelable) target;
                     Parcel parcel = service.obtainParcel();
-                    int ignored = RemoteParcels.initToken;
                     // The parcel holds the callback binder first and the request second.
                     parcel.writeStrongBinder(callback);
                     RemoteParcels.writeParcelable(parcel, request);
@@ -646,7 +644,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             // parseColor throws IllegalArgumentException for unknown colour strings, which the
             // first catch handles. optInt turns non-numbers into 0.
             int color = Color.parseColor(jsonArray.optString(0));
-            if (color == -16777216) {
+            if (color == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
             settings[0] = color;
@@ -817,7 +815,6 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup subDecorForInsets = delegate.C;
-                WeakHashMap weakHashMap = H_2.a;
                 e0_2 rootInsets = B_2.a(subDecorForInsets);
                 int rootLeft = rootInsets == null ? 0 : rootInsets.a.i().a;
                 int rootRight = rootInsets == null ? 0 : rootInsets.a.i().c;
@@ -847,10 +844,9 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 } else {
                     View statusGuard = new View(context);
                     delegate.E = statusGuard;
-                    statusGuard.setVisibility(8);
-                    // -1 is MATCH_PARENT and 51 is Gravity.TOP | Gravity.LEFT. The guard starts
-                    // GONE and is shown by the visibility update below.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    statusGuard.setVisibility(View.GONE);
+                    // The guard starts GONE and is shown by the visibility update below.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = rootLeft;
                     layoutParams.rightMargin = rootRight;
                     // Index -1 appends the guard as the last child of the sub-decor.
@@ -861,10 +857,10 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     guardVisible = 1;
                 }
                 // The colour is chosen only while the guard is not yet visible. It follows the
-                // light-status-bar flag 8192 of the window's system UI visibility.
-                if (guardVisible != 0 && statusGuard.getVisibility() != 0) {
+                // light-status-bar flag of the window's system UI visibility.
+                if (guardVisible != 0 && statusGuard.getVisibility() != View.VISIBLE) {
                     View guardView = delegate.E;
-                    guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & 8192) != 0 ? context.getColor(2131099654) : context.getColor(2131099653));
+                    guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? context.getColor(2131099654) : context.getColor(2131099653));
                 }
                 // When a guard exists and J is false, the top inset is reported as 0, because the
                 // guard already covers it.
@@ -887,7 +883,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         if (statusGuard != null) {
             // This runs on every pass, so the guard is also hidden when there is no action mode
             // view with margin params.
-            statusGuard.setVisibility(guardVisible != 0 ? 0 : 8);
+            statusGuard.setVisibility(guardVisible != 0 ? View.VISIBLE : View.GONE);
         }
         if (originalTop != newTop) {
             int insetLeft = impl.i().a;
@@ -898,7 +894,6 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             builder.d(o0.c_2.a(insetLeft, newTop, insetRight, insetBottom));
             insets = builder.b();
         }
-        WeakHashMap weakHashMap2 = H_2.a;
         WindowInsets platformInsets = insets.b();
         if (platformInsets == null) {
             return insets;

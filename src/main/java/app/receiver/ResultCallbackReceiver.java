@@ -3,7 +3,6 @@ package app.receiver;
 import callbacks.ResultCallback;
 
 import providers.ErrorDispatch;
-import providers.ProviderController;
 
 import handlers.ActivityResultHandler;
 import handlers.CancellationRunner;
@@ -65,7 +64,6 @@ public final class ResultCallbackReceiver extends ResultReceiver {
                     resultData = owner.largeResultData;
                     NullChecks.checkExpression(resultData, "access$getLargeResultData$p(...)");
                 }
-                int controllerCode = ProviderController.requestCode;
                 Executor executor = owner.executor;
                 if (executor == null) {
                     NullChecks.throwUninitialized("executor");
