@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import fragments.HostActivity;
 
-import o.r_2;
-
 import providers.ProviderAccess;
 
 public class PromptFragment extends Fragment {
@@ -51,7 +49,7 @@ public class PromptFragment extends Fragment {
         int code = answer;
         vm.executor.execute(() -> {
             if (code == 0) {
-                vm.callback.b(new r_2(vm.cryptoObject));
+                vm.callback.b(new AuthenticationResult(vm.cryptoObject));
             } else {
                 vm.callback.a(code, code == 13 ? (vm.negativeText != null ? vm.negativeText : vm.promptInfo.negativeButtonText) : "Authentication canceled by user.");
             }

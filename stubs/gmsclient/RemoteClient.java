@@ -11,8 +11,9 @@ import api.ClientConfig;
 import com.google.android.gms.auth.blockstore.BlockstoreService;
 
 import feature.Feature;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class RemoteClient extends com.google.android.gms.common.internal.a_2 {
+public final class RemoteClient extends GmsClient {
     public RemoteClient(Context context) {
         super(context, Looper.getMainLooper(), 258, new ClientConfig(), null, null, 0);
         binder = BlockstoreService.INSTANCE;

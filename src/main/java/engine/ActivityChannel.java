@@ -26,9 +26,9 @@ import java.security.Signature;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import J3.F_2;
+import biometric.CryptoObject;
 
-import g5.l_2;
+import biometric.AnswerFlag;
 
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
@@ -75,8 +75,8 @@ public final class ActivityChannel extends PlatformBridge implements MethodChann
             MainActivity activity = (MainActivity) this.activity;
             PromptInfo info = new PromptInfo();
             info.negativeButtonText = activity.getString(R.string.sign_cancel);
-            new MultiplexCallback(activity, activity.getMainExecutor(), new AuthCallback(new l_2(), result, data))
-                    .authenticate(info, new F_2(signature));
+            new MultiplexCallback(activity, activity.getMainExecutor(), new AuthCallback(new AnswerFlag(), result, data))
+                    .authenticate(info, new CryptoObject(signature));
         } catch (Exception e) {
             result.error("ERROR", e.getClass().getSimpleName(), null);
         }

@@ -3,8 +3,8 @@
 // no credential. Available when Play services are.
 package androidx.credentials.playservices;
 
-import A0.k_2;
-import A0.q_2;
+import credentials.CredentialProvider;
+import credentials.GetCredentialRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,8 +21,10 @@ import exceptions.NoCredentialException;
 
 import java.util.Collections;
 import java.util.concurrent.Executor;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-public final class CredentialProviderPlayServicesImpl implements k_2 {
+public final class CredentialProviderPlayServicesImpl implements CredentialProvider {
     public static Object answer;
     public final Context context;
 
@@ -31,11 +33,11 @@ public final class CredentialProviderPlayServicesImpl implements k_2 {
     }
 
     public boolean isAvailableOnDevice() {
-        return g2.d_2.e.c(context, g2.e_2.a) == 0;
+        return GoogleApiAvailability.e.c(context, GoogleApiAvailabilityLight.a) == 0;
     }
 
     @Override
-    public void onGetCredential(Context context, q_2 request, CancellationSignal cancellationSignal, Executor executor,
+    public void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal cancellationSignal, Executor executor,
             ResultCallback callback) {
         Object given = answer;
         executor.execute(() -> {

@@ -158,13 +158,15 @@ import tasks.Task;
 
 import timing.TickSource;
 
-import K2.A_2;
+import biometric.AuthenticationCallback;
 import app.util.Checks;
 import util.CryptoObjects;
 import app.util.Logger;
 import util.RequestData;
 
 import versions.VersionLookup;
+import biometric.CryptoObject;
+import com.google.android.gms.common.internal.GmsClient;
 
 /** Shared callback object; {@code kind} selects what each callback method does with {@code payload}. */
 public final class MultiplexCallback implements Provider, FutureCallback, MethodCallHandler, Resolver, ResultCallback,
@@ -253,7 +255,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
      * The executor and callback are written into the PromptViewModel obtained for this activity;
      * callback is stored without a null check.
      */
-    public MultiplexCallback(HostActivity activity, Executor executor, A_2 callback) {
+    public MultiplexCallback(HostActivity activity, Executor executor, AuthenticationCallback callback) {
         this.kind = 27;
         if (activity == null) {
             throw new IllegalArgumentException("FragmentActivity must not be null.");
@@ -313,7 +315,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
         switch (this.kind) {
             case 0: {
                 ApiParams params = (ApiParams) this.payload;
-                com.google.android.gms.common.internal.a_2 client = (RemoteClient) obj;
+                GmsClient client = (RemoteClient) obj;
                 CompletionSource completionSource = (CompletionSource) obj2;
                 RemoteCallbackStub callbackStub = new RemoteCallbackStub(completionSource, 0);
                 RemoteService service = (RemoteService) client.i();
@@ -325,7 +327,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
                 break;
             }
             default: {
-                com.google.android.gms.common.internal.a_2 client = (RemoteClient) obj;
+                GmsClient client = (RemoteClient) obj;
                 CompletionSource completionSource = (CompletionSource) obj2;
                 RemoteCallbackStub callbackStub = new RemoteCallbackStub(completionSource, 1);
                 RemoteService service = (RemoteService) client.i();
@@ -547,7 +549,7 @@ public final class MultiplexCallback implements Provider, FutureCallback, Method
         }
     }
 
-    public void authenticate(PromptInfo promptInfo, J3.F_2 cryptoObject) {
+    public void authenticate(PromptInfo promptInfo, CryptoObject cryptoObject) {
         FragmentHost currentFragment = (FragmentHost) this.payload;
         // Both early exits only log and return; the caller gets no callback.
         if (currentFragment == null) {

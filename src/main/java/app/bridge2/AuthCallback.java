@@ -2,30 +2,30 @@ package app.bridge2;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import J3.F_2;
+import biometric.CryptoObject;
 
-import K2.A_2;
+import biometric.AuthenticationCallback;
 
-import g5.l_2;
+import biometric.AnswerFlag;
 
 import java.security.Signature;
 
-import o.r_2;
+import biometric.AuthenticationResult;
 
 // Biometric authentication callback: replies once, signing `data` on success.
-public final class AuthCallback extends A_2 {
-    public final l_2 state;
+public final class AuthCallback extends AuthenticationCallback {
+    public final AnswerFlag state;
     public final MethodChannel.Result reply;
     public final byte[] data;
 
-    public AuthCallback(l_2 state, MethodChannel.Result reply, byte[] data) {
+    public AuthCallback(AnswerFlag state, MethodChannel.Result reply, byte[] data) {
         this.state = state;
         this.reply = reply;
         this.data = data;
     }
 
     @Override public final void a(int code, CharSequence msg) {
-        l_2 st = state;
+        AnswerFlag st = state;
         // state.j is shared by both callbacks; whichever runs first sets it, so reply is answered
         // at most once.
         if (st.j) return;
@@ -47,11 +47,11 @@ public final class AuthCallback extends A_2 {
         }
     }
 
-    @Override public final void b(r_2 r) {
-        l_2 st = state;
+    @Override public final void b(AuthenticationResult r) {
+        AnswerFlag st = state;
         if (st.j) return;
         st.j = true;
-        F_2 co = r.a;
+        CryptoObject co = r.a;
         // A missing crypto object and a null signature both report "no crypto object".
         Signature sig = co != null ? (Signature) co.j : null;
         if (sig == null) {

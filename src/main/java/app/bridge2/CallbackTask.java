@@ -1,21 +1,21 @@
 package app.bridge2;
 
-import B3.k_2;
+import webview.DartCallback;
 
-import F.m_2;
+import webview.PigeonErrors;
 
-import G4.o_2;
+import replies.ResultWrapper;
 
 import kotlin.ResultKt;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodChannel;
 
-import L4.C_2;
+import webview.InstanceManager;
 
-import Q4.J_2;
-import Q4.e0_2;
-import Q4.t_2;
+import webview.ReplyHandler;
+import webview.WebViewClientImpl;
+import webview.WebViewClientApi;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureFailure;
@@ -36,7 +36,13 @@ import com.ixraro.ixraro_mobile.NativeBridge;
 
 import java.util.concurrent.Executor;
 
-import z.a0_2;
+import camerax.ImageCapture;
+import camera.CaptureCallbackWrapper;
+import camerax.OutputFileOptions;
+import io.flutter.plugin.common.MessageCodec;
+import replies.OnceResult;
+import replies.OnceResultError;
+import webview.ProxyApiRegistrar;
 
 // Runnable bundling several small tasks; `kind` selects which one runs with the four captured values.
 public final class CallbackTask implements Runnable {
@@ -54,7 +60,7 @@ public final class CallbackTask implements Runnable {
      * Stores owner in third and the two strings in first and second, the slots the run branches
      * read them from.
      */
-    public CallbackTask(o_2 owner, String firstText, String secondText, Object extra, int kind) {
+    public CallbackTask(ResultWrapper owner, String firstText, String secondText, Object extra, int kind) {
         this.kind = kind;
         this.third = owner;
         this.first = firstText;
@@ -86,110 +92,110 @@ public final class CallbackTask implements Runnable {
                 return;
             }
             case 1: {
-                e0_2 self = (e0_2) first;
+                WebViewClientImpl self = (WebViewClientImpl) first;
                 WebView view = (WebView) second;
                 Message dontResend = (Message) third;
                 Message resend = (Message) fourth;
-                t_2 api = self.a;
-                k_2 cb = new k_2(12);
-                C4.a_2 instances = api.a;
-                // When d(self) is false nothing is sent over the channel; only m_2.t is called
+                WebViewClientApi api = self.a;
+                DartCallback cb = new DartCallback(12);
+                ProxyApiRegistrar instances = api.a;
+                // When d(self) is false nothing is sent over the channel; only PigeonErrors.t is called
                 // with the missing-instance text.
-                if (!((C_2) instances.l).d(self)) {
-                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
+                if (!((InstanceManager) instances.l).d(self)) {
+                    PigeonErrors.t("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
                 } else {
                     io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
-                    G4.m_2 codec = instances.i();
+                    MessageCodec codec = instances.i();
                     // The channel name must match the one the Flutter side listens on exactly, or
                     // the message gets no answer.
-                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, view, dontResend, resend), new J_2(23, cb));
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, view, dontResend, resend), new ReplyHandler(23, cb));
                 }
                 return;
             }
-            // Kinds 2 to 4 repeat the kind 1 pattern; only the channel name, arguments and J_2 tag
+            // Kinds 2 to 4 repeat the kind 1 pattern; only the channel name, arguments and ReplyHandler tag
             // differ.
             case 2: {
-                e0_2 self = (e0_2) first;
+                WebViewClientImpl self = (WebViewClientImpl) first;
                 WebView view = (WebView) second;
                 SslErrorHandler handler = (SslErrorHandler) third;
                 SslError error = (SslError) fourth;
-                t_2 api = self.a;
-                k_2 cb = new k_2(12);
-                C4.a_2 instances = api.a;
-                if (!((C_2) instances.l).d(self)) {
-                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
+                WebViewClientApi api = self.a;
+                DartCallback cb = new DartCallback(12);
+                ProxyApiRegistrar instances = api.a;
+                if (!((InstanceManager) instances.l).d(self)) {
+                    PigeonErrors.t("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
                 } else {
                     io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
-                    G4.m_2 codec = instances.i();
-                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, view, handler, error), new J_2(24, cb));
+                    MessageCodec codec = instances.i();
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, view, handler, error), new ReplyHandler(24, cb));
                 }
                 return;
             }
             case 3: {
-                e0_2 self = (e0_2) first;
+                WebViewClientImpl self = (WebViewClientImpl) first;
                 WebView webView = (WebView) second;
                 WebResourceRequest request = (WebResourceRequest) third;
                 WebResourceError error = (WebResourceError) fourth;
-                t_2 api = self.a;
-                k_2 cb = new k_2(12);
-                C4.a_2 instances = api.a;
-                if (!((C_2) instances.l).d(self)) {
-                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
+                WebViewClientApi api = self.a;
+                DartCallback cb = new DartCallback(12);
+                ProxyApiRegistrar instances = api.a;
+                if (!((InstanceManager) instances.l).d(self)) {
+                    PigeonErrors.t("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
                 } else {
                     io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
-                    G4.m_2 codec = instances.i();
-                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, webView, request, error), new J_2(20, cb));
+                    MessageCodec codec = instances.i();
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, webView, request, error), new ReplyHandler(20, cb));
                 }
                 return;
             }
             case 4: {
-                e0_2 self = (e0_2) first;
+                WebViewClientImpl self = (WebViewClientImpl) first;
                 WebView webView = (WebView) second;
                 WebResourceRequest request = (WebResourceRequest) third;
                 WebResourceResponse response = (WebResourceResponse) fourth;
-                t_2 api = self.a;
-                k_2 cb = new k_2(12);
-                C4.a_2 instances = api.a;
-                if (!((C_2) instances.l).d(self)) {
-                    m_2.t("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
+                WebViewClientApi api = self.a;
+                DartCallback cb = new DartCallback(12);
+                ProxyApiRegistrar instances = api.a;
+                if (!((InstanceManager) instances.l).d(self)) {
+                    PigeonErrors.t("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
                 } else {
                     io.flutter.plugin.common.BinaryMessenger messenger = (io.flutter.plugin.common.BinaryMessenger) instances.k;
-                    G4.m_2 codec = instances.i();
-                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, webView, request, response), new J_2(13, cb));
+                    MessageCodec codec = instances.i();
+                    new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null).send(kotlin.collections.CollectionsKt.listOf(self, webView, request, response), new ReplyHandler(13, cb));
                 }
                 return;
             }
             case 5: {
-                o_2 channel = (o_2) third;
+                ResultWrapper channel = (ResultWrapper) third;
                 String tag = (String) first, message = (String) second;
                 channel.b.error(tag, message, fourth);
                 return;
             }
             case 6: {
-                s.k_2 self = (s.k_2) first;
+                CaptureCallbackWrapper self = (CaptureCallbackWrapper) first;
                 CameraCaptureSession session = (CameraCaptureSession) second;
                 CaptureRequest request = (CaptureRequest) third; TotalCaptureResult result = (TotalCaptureResult) fourth;
                 ((CameraCaptureSession.CaptureCallback) self.b).onCaptureCompleted(session, request, result);
                 return;
             }
             case 7: {
-                s.k_2 self = (s.k_2) first;
+                CaptureCallbackWrapper self = (CaptureCallbackWrapper) first;
                 CameraCaptureSession session = (CameraCaptureSession) second;
                 CaptureRequest request = (CaptureRequest) third; CaptureResult result = (CaptureResult) fourth;
                 ((CameraCaptureSession.CaptureCallback) self.b).onCaptureProgressed(session, request, result);
                 return;
             }
             case 8: {
-                s.k_2 self = (s.k_2) first;
+                CaptureCallbackWrapper self = (CaptureCallbackWrapper) first;
                 CameraCaptureSession session = (CameraCaptureSession) second;
                 CaptureRequest request = (CaptureRequest) third; CaptureFailure failure = (CaptureFailure) fourth;
                 ((CameraCaptureSession.CaptureCallback) self.b).onCaptureFailed(session, request, failure);
                 return;
             }
             case 9: {
-                t4.i_2 result = (t4.i_2) third;
+                OnceResult result = (OnceResult) third;
                 String tag = (String) first, message = (String) second;
-                kotlin.jvm.functions.Function0 task = new t4.h(result, tag, message, fourth);
+                kotlin.jvm.functions.Function0 task = new OnceResultError(result, tag, message, fourth);
                 // Deliver once; a second use of the result is logged and ignored afterwards.
                 try {
                     // task.invoke() runs only while result.b is false; once the catch sets it, every
@@ -204,8 +210,8 @@ public final class CallbackTask implements Runnable {
             }
             default: {
                 // Reached for every kind above 9 and for negative kinds.
-                a0_2 self = (a0_2) first;
-                self.J((z.C_2) second, (Executor) third, fourth);
+                ImageCapture self = (ImageCapture) first;
+                self.J((OutputFileOptions) second, (Executor) third, fourth);
                 return;
             }
         }

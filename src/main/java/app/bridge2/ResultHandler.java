@@ -7,9 +7,10 @@ import android.os.Looper;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import d0.y_2;
+import replies.MainThreadReply;
 
 import java.util.Map;
+import replies.LibraryResponse;
 
 /**
  * Completion callback whose kind picks how `it` becomes a reply; it always returns kotlin.Unit.
@@ -46,16 +47,16 @@ public final class ResultHandler implements listeners.SuccessCallback {
             case 3:
                 {
                     // Reply on the main thread.
-                    r4.d_2 data = (r4.d_2) it;
+                    LibraryResponse data = (LibraryResponse) it;
                     // Unlike kinds 0 to 2, which reply on the calling thread, this and the default
                     // post through a new main-looper Handler.
-                    new Handler(Looper.getMainLooper()).post(new y_2(9, reply, data));
+                    new Handler(Looper.getMainLooper()).post(new MainThreadReply(9, reply, data));
                     break;
                 }
             default:
                 {
                     Exception it2 = (Exception) it;
-                    new Handler(Looper.getMainLooper()).post(new y_2(10, it2, reply));
+                    new Handler(Looper.getMainLooper()).post(new MainThreadReply(10, it2, reply));
                     break;
                 }
         }

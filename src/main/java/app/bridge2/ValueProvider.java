@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import L4.A_2;
+import replies.ModeValue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 
 public final class ValueProvider implements kotlin.jvm.functions.Function0 {
-    public final int kind; // 0 = "eq-cred-" key aliases, 1-4 = A_2, 5 = random int >= 65536,
+    public final int kind; // 0 = "eq-cred-" key aliases, 1-4 = ModeValue, 5 = random int >= 65536,
                            // 6 = 0x2000000, otherwise main-thread Handler
 
     public ValueProvider(int kind) { this.kind = kind; }
@@ -40,13 +40,13 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0 {
                     }
                     return arrayList;
                 case 1:
-                    return new A_2(0);
+                    return new ModeValue(0);
                 case 2:
-                    return new A_2(1);
+                    return new ModeValue(1);
                 case 3:
-                    return new A_2(1);
+                    return new ModeValue(1);
                 case 4:
-                    return new A_2(2);
+                    return new ModeValue(2);
                 case 5:
                     // nextInt gives 0 to 2147418111; adding 65536 yields 65536 to 2147483647,
                     // Integer.MAX_VALUE, with no overflow.

@@ -52,8 +52,6 @@ import java.util.concurrent.Future;
 import app.collections.SourceEntry;
 import app.collections.SourceMap;
 
-
-
 import app.core.CameraError;
 import app.core.CameraImage;
 
@@ -61,9 +59,9 @@ import android.graphics.Bitmap;
 import android.media.ImageWriter;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorSource;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleObserver;
 
 import java.io.File;
@@ -270,7 +268,7 @@ class CaptureDispatcher implements Runnable {
             case 12: {
                 PlatformBridge platformBridge = (PlatformBridge)this.target;
                 Completer completer = (Completer)this.argument;
-                D_2 observable = (D_2)platformBridge.primary;
+                MutableLiveData observable = (MutableLiveData)platformBridge.primary;
                 ValueHolder valueHolder = (ValueHolder)observable.d();
                 // With no value yet, the completer fails instead of completing with null.
                 if (valueHolder == null) {
@@ -292,7 +290,7 @@ class CaptureDispatcher implements Runnable {
             case 14: {
                 PlatformBridge platformBridge = (PlatformBridge)this.target;
                 ResultCallback resultCallback = (ResultCallback)this.argument;
-                D_2 observable = (D_2)platformBridge.primary;
+                MutableLiveData observable = (MutableLiveData)platformBridge.primary;
                 ValueHolder valueHolder = (ValueHolder)observable.d();
                 // Unlike kind 12, a missing value is silently skipped and the callback is never
                 // called.
@@ -315,7 +313,7 @@ class CaptureDispatcher implements Runnable {
             }
             case 17: {
                 MediatorRegistry mediatorRegistry = (MediatorRegistry)this.target;
-                B_2 source = (B_2)this.argument;
+                LiveData source = (LiveData)this.argument;
                 ObserverCallback observerCallback = new ObserverCallback(1, mediatorRegistry);
                 ObserverAdapter observerAdapter = new ObserverAdapter(1, observerCallback);
                 // The source is checked before anything is added, so a null source leaves the map
@@ -323,7 +321,7 @@ class CaptureDispatcher implements Runnable {
                 if (source == null) {
                     throw new NullPointerException("source cannot be null");
                 }
-                C_2 mediatorSource = new C_2(source, observerAdapter);
+                MediatorSource mediatorSource = new MediatorSource(source, observerAdapter);
                 SourceMap sourceMap = mediatorRegistry.sources;
                 // Append-if-absent on the linked map: object ends up holding the earlier entry's
                 // value, or null when the source was just appended at the tail.
@@ -344,7 +342,7 @@ class CaptureDispatcher implements Runnable {
                     }
                     object = null;
                 }
-                C_2 existingSource = (C_2)object;
+                MediatorSource existingSource = (MediatorSource)object;
                 // A source already present with a different observer is rejected.
                 if (existingSource != null && existingSource.b != observerAdapter) {
                     throw new IllegalArgumentException("This source was already added with the different observer");

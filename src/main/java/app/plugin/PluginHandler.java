@@ -4,25 +4,25 @@ import credentials.WebAuthnOption;
 
 import gmsclient.RemoteService;
 
-import F.K0_2;
-import F.L_2;
+import camerax.CameraFeature;
+import camerax.CameraInfoInternal;
 
-import F4.q_2;
+import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import J2.M5;
-import J2.N5;
-import J2.R6;
-import J2.a6;
-import J2.d8;
-import J2.h0_2;
-import J2.o0_2;
+import mlkit.ModelType;
+import mlkit.DetectorDetails;
+import emoji.MetadataRepoLoaderCallback;
+import mlkit.LogEventOptions;
+import mlkit.LogEventFactory;
+import credentials.CredentialCallbackAdapter;
+import camerax.FeatureGroupSupport;
 import kotlin.collections.CollectionsKt;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import K2.O4_2;
+import emoji.EmojiEditTextHelper;
 import gmsclient.RemoteClient;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -32,7 +32,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.collections.MapsKt;
 
-import W.T_2;
+import camerax.VideoEncoderSession;
 
 import app.bridge.MultiplexCallback;
 import app.bridge2.ResultHandler;
@@ -74,10 +74,10 @@ import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
 import com.ixraro.ixraro_mobile.MainActivity;
 
-import g1.w_2;
+import menu.RefreshHolder;
 
-import j.E_2;
-import j.x_2;
+import menu.SubMenuBuilder;
+import menu.MenuPresenterCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -97,32 +97,71 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k.s1_2;
+import androidx.appcompat.widget.ViewUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import w0.B_2;
-import w0.M_2;
-import w0.N_2;
-import w0.O_2;
-import w0.P_2;
-import w0.Q_2;
-import w0.S_2;
-import w0.e0_2;
-import w0.y_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.BuilderImpl20;
+import androidx.core.view.BuilderImpl29;
+import androidx.core.view.BuilderImpl30;
+import androidx.core.view.BuilderImpl31;
+import androidx.core.view.BuilderImpl34;
+import androidx.core.view.WindowInsetsCompatBuilder;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompatDispatch;
 
-import z.E0_2;
-import z.a0_2;
-import z.p0_2;
+import camerax.UseCase;
+import camerax.ImageCapture;
+import camerax.Preview;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompatImpl;
+import camerax.AsyncFunction;
+import camerax.CameraUnavailableException;
+import camerax.EncoderConfigurationCanceledException;
+import camerax.FeatureGroup;
+import camerax.FeatureGroupRequest;
+import camerax.FeatureGroupResolution;
+import camerax.GroupableFeature;
+import camerax.RequiredUseCaseError;
+import camerax.SupportedFeatureGroup;
+import camerax.UnsupportedFeatureGroup;
+import camerax.UseCaseChecks;
+import camerax.UseCaseType;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
+import com.google.android.gms.auth.blockstore.BlockstoreFeatures;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import credentials.CredentialProvider;
+import credentials.CredentialProviderFactory;
+import credentials.GetCredentialRequest;
+import emoji.BackgroundFontLoad;
+import emoji.MetadataRepoLoader;
+import emoji.NamedThreadFactory;
+import futures.Completers;
+import io.flutter.embedding.engine.systemchannels.SpellCheckChannel;
+import io.flutter.plugin.editing.SpellCheckMethodHandler;
+import mlkit.LogEvent;
+import mlkit.LogEventBuilder;
+import mlkit.LogEventFields;
+import mlkit.ThickModuleCheck;
+import remoteapi.DefaultApiSettings;
+import remoteapi.NoApiOptions;
+import remoteapi.TaskApiCallBuilder;
 
 /**
  * Each instance plays one role chosen by kind, and the type of payload depends on that kind. A
  * method called on an instance of the wrong kind fails with ClassCastException.
  */
-public final class PluginHandler implements remote.RemoteCall, MethodChannel.MethodCallHandler, J.a_2, Y2.a_2, inject.Provider, futures.FutureCallback, d8, b1.j_2, w0.n_2, x_2 {
+public final class PluginHandler implements remote.RemoteCall, MethodChannel.MethodCallHandler, AsyncFunction, futures.AsyncFunction, inject.Provider, futures.FutureCallback, LogEventFactory, MetadataRepoLoader, OnApplyWindowInsetsListener, MenuPresenterCallback {
 
     public static volatile PluginHandler instance;
     public final int kind;
@@ -177,7 +216,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 this.payload = new ArrayDeque(16);
                 return;
             case 15:
-                this.payload = (LargeJpegImageQuirk) M.b_2.a.g(LargeJpegImageQuirk.class);
+                this.payload = (LargeJpegImageQuirk) DeviceQuirks.a.g(LargeJpegImageQuirk.class);
                 return;
             case 17:
                 this.payload = new Task();
@@ -199,7 +238,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
 
     public PluginHandler(EditText editText) {
         this.kind = 23;
-        this.payload = new O4_2(editText);
+        this.payload = new EmojiEditTextHelper(editText);
     }
 
     public PluginHandler(Context context) {
@@ -214,7 +253,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
     public static String describeClasses(PluginHandler pluginHandler) {
         ArrayList names = new ArrayList();
         for (Object feature : (ArrayList) pluginHandler.payload) {
-            names.add(((K0_2) feature).getClass().getSimpleName());
+            names.add(((CameraFeature) feature).getClass().getSimpleName());
         }
         return String.join(" | ", names);
     }
@@ -236,19 +275,19 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
     /**
      * Returns an error naming the use case that the feature needs, or null when the use cases contain it.
      */
-    public static D.e_2 checkRequiredUseCase(A.a_2 feature, List useCases) {
+    public static RequiredUseCaseError checkRequiredUseCase(GroupableFeature feature, List useCases) {
         boolean hasImageCapture = false;
         for (Object useCase : useCases) {
-            if (useCase instanceof a0_2) {
+            if (useCase instanceof ImageCapture) {
                 hasImageCapture = true;
                 break;
             }
         }
         boolean hasPreviewOrVideo = false;
         for (Object useCase : useCases) {
-            // Every element must be an E0_2 here or the cast fails. p0_2 elements match before the
-            // K.f_2.z check runs.
-            if (useCase instanceof p0_2 || K.f_2.z((E0_2) useCase)) {
+            // Every element must be an UseCase here or the cast fails. Preview elements match before the
+            // UseCaseChecks.z check runs.
+            if (useCase instanceof Preview || UseCaseChecks.z((UseCase) useCase)) {
                 hasPreviewOrVideo = true;
                 break;
             }
@@ -256,7 +295,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         String requiredUseCase;
         switch (feature.a()) {
             case IMAGE_FORMAT:
-                requiredUseCase = B.g_2.IMAGE_CAPTURE.toString();
+                requiredUseCase = UseCaseType.IMAGE_CAPTURE.toString();
                 if (hasImageCapture) {
                     requiredUseCase = null;
                 }
@@ -264,7 +303,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             case DYNAMIC_RANGE:
             case FPS_RANGE:
             case VIDEO_STABILIZATION:
-                requiredUseCase = B.g_2.PREVIEW + " or " + B.g_2.VIDEO_CAPTURE;
+                requiredUseCase = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
                 if (hasPreviewOrVideo) {
                     requiredUseCase = null;
                 }
@@ -273,7 +312,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        return requiredUseCase != null ? new D.e_2(requiredUseCase, feature) : null;
+        return requiredUseCase != null ? new RequiredUseCaseError(requiredUseCase, feature) : null;
     }
 
     public final Bundle filterExtras() {
@@ -291,7 +330,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
 
     public final boolean isPlayServicesAvailable() {
         // Only a result code of 0 counts as available.
-        return g2.d_2.e.c((MainActivity) this.payload, g2.e_2.a) == 0;
+        return GoogleApiAvailability.e.c((MainActivity) this.payload, GoogleApiAvailabilityLight.a) == 0;
     }
 
     /**
@@ -325,14 +364,14 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
     }
 
     @Override
-    public I2.f_2 a() {
-        g3.p event = new g3.p();
-        N5 details = (N5) this.payload;
-        event.c = X3.a_2.c() ? M5.TYPE_THICK : M5.TYPE_THIN;
-        Q3.c_2 wrapper = new Q3.c_2(11);
+    public LogEvent a() {
+        LogEventBuilder event = new LogEventBuilder();
+        DetectorDetails details = (DetectorDetails) this.payload;
+        event.c = ThickModuleCheck.c() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
+        LogEventFields wrapper = new LogEventFields(11);
         wrapper.k_3 = details;
-        event.e = new a6(wrapper);
-        return new I2.f_2(event, 0);
+        event.e = new LogEventOptions(wrapper);
+        return new LogEvent(event, 0);
     }
 
     @Override
@@ -342,7 +381,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             Object target = this.payload;
             switch (type) {
                 case 1: {
-                    com.google.android.gms.common.internal.a_2 client = (RemoteClient) first;
+                    GmsClient client = (RemoteClient) first;
                     TaskCompletionSource completionSource = (TaskCompletionSource) second;
                     RemoteCallbackStub callback = new RemoteCallbackStub(completionSource, 0);
                     RemoteService service = (RemoteService) client.i();
@@ -389,10 +428,10 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         // Kinds 12 and 13 complete with null, and other kinds ignore the value.
         switch (this.kind) {
             case 12:
-                L4.K0_2.b(null, (Completer) this.payload);
+                Completers.b(null, (Completer) this.payload);
                 break;
             case 13:
-                L4.K0_2.b(null, (Completer) this.payload);
+                Completers.b(null, (Completer) this.payload);
                 break;
             default:
                 break;
@@ -401,61 +440,61 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
 
     @Override
     public void onFailure(Throwable throwable) {
-        // Kind 12 fails the completer. Kind 13 completes with null for z.n_2 and fails it for
+        // Kind 12 fails the completer. Kind 13 completes with null for EncoderConfigurationCanceledException and fails it for
         // anything else. Other kinds log the error and call b() on the payload.
         switch (this.kind) {
             case 12:
-                L4.K0_2.a(throwable, (Completer) this.payload);
+                Completers.a(throwable, (Completer) this.payload);
                 break;
             case 13:
                 Completer completer = (Completer) this.payload;
-                if (throwable instanceof z.n_2) {
-                    L4.K0_2.b(null, completer);
+                if (throwable instanceof EncoderConfigurationCanceledException) {
+                    Completers.b(null, completer);
                 } else {
-                    L4.K0_2.a(throwable, completer);
+                    Completers.a(throwable, completer);
                 }
                 break;
             default:
                 Log.w("VideoEncoderSession", "VideoEncoder configuration failed.", throwable);
-                ((T_2) this.payload).b();
+                ((VideoEncoderSession) this.payload).b();
                 break;
         }
     }
 
     @Override
     public void d(menu.MenuModel menu, boolean allMenusAreClosing) {
-        if (menu instanceof E_2) {
-            ((E_2) menu).z.k().c(false);
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).z.k().c(false);
         }
-        x_2 callback = ((actionmenu.OverflowPresenter) this.payload).n;
+        MenuPresenterCallback callback = ((actionmenu.OverflowPresenter) this.payload).n;
         if (callback != null) {
             callback.d(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public void e(R6 loaderCallback) {
-        b1.a_2 threadFactory = new b1.a_2("EmojiCompatInitializer");
+    public void e(MetadataRepoLoaderCallback loaderCallback) {
+        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         // With zero core threads and at most one thread, tasks queue without bound and run one at
         // a time. The thread ends after 15 idle seconds.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new F.a_2(this, loaderCallback, threadPoolExecutor, 18));
+        threadPoolExecutor.execute(new BackgroundFontLoad(this, loaderCallback, threadPoolExecutor, 18));
     }
 
     public boolean hasFeatureOfType(Class type) {
         for (Object feature : (ArrayList) this.payload) {
             // Subclasses match too, while findFeature below needs the exact class.
-            if (type.isAssignableFrom(((K0_2) feature).getClass())) {
+            if (type.isAssignableFrom(((CameraFeature) feature).getClass())) {
                 return true;
             }
         }
         return false;
     }
 
-    public K0_2 findFeature(Class type) {
+    public CameraFeature findFeature(Class type) {
         for (Object item : (ArrayList) this.payload) {
-            K0_2 feature = (K0_2) item;
+            CameraFeature feature = (CameraFeature) item;
             // Exact class only. The first match is returned, or null if there is none.
             if (feature.getClass() == type) {
                 return feature;
@@ -481,7 +520,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
     public ArrayList filterFeatures(Class type) {
         ArrayList matches = new ArrayList();
         for (Object item : (ArrayList) this.payload) {
-            K0_2 feature = (K0_2) item;
+            CameraFeature feature = (CameraFeature) item;
             // Subclasses match, and list order is kept.
             if (type.isAssignableFrom(feature.getClass())) {
                 matches.add(feature);
@@ -500,7 +539,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
      * Tries the optional features from the given index on, first with each one added and then without it,
      * and returns the first combination that the camera supports.
      */
-    public D.f_2 resolveFeaturesByPriority(m1.a_2 request, ArrayList optionalFeatures, int index, List selectedFeatures) {
+    public FeatureGroupResolution resolveFeaturesByPriority(FeatureGroupRequest request, ArrayList optionalFeatures, int index, List selectedFeatures) {
         // Base case: every optional feature has been decided, and the chosen ones are checked
         // together with the required set.
         if (index >= optionalFeatures.size()) {
@@ -524,15 +563,15 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             CollectionsKt.toCollection(selectedFeatures, features);
             Log.d("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.o);
-            L_2 cameraInfo = (L_2) this.payload;
-            B.c_2 featureGroup = new B.c_2(features);
+            CameraInfoInternal cameraInfo = (CameraInfoInternal) this.payload;
+            FeatureGroup featureGroup = new FeatureGroup(features);
             try {
-                o0_2.a(cameraInfo, request, featureGroup);
-            } catch (IllegalArgumentException | K.d_2 e) {
+                FeatureGroupSupport.a(cameraInfo, request, featureGroup);
+            } catch (IllegalArgumentException | CameraUnavailableException e) {
                 Log.e("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
-                return D.c_2.a;
+                return UnsupportedFeatureGroup.a;
             }
-            return new D.b_2(new B.c_2(features));
+            return new SupportedFeatureGroup(new FeatureGroup(features));
         }
         int nextIndex = index + 1;
         Object feature = optionalFeatures.get(index);
@@ -542,8 +581,8 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         withFeature.add(feature);
         // The branch with the feature is tried first, so earlier optional features win. For
         // optional [A, B] the order is {A, B}, {A}, {B}, {}.
-        D.f_2 resolved = resolveFeaturesByPriority(request, optionalFeatures, nextIndex, withFeature);
-        if (resolved instanceof D.b_2) {
+        FeatureGroupResolution resolved = resolveFeaturesByPriority(request, optionalFeatures, nextIndex, withFeature);
+        if (resolved instanceof SupportedFeatureGroup) {
             return resolved;
         }
         // Each level can double the work, so n optional features may take up to 2^n support
@@ -764,7 +803,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         if (subMenu == presenter.l) {
             return false;
         }
-        x_2 callback = presenter.n;
+        MenuPresenterCallback callback = presenter.n;
         if (callback != null) {
             return callback.p(subMenu);
         }
@@ -772,19 +811,19 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
     }
 
     public void refresh() {
-        ((w_2) this.payload).m.R();
+        ((RefreshHolder) this.payload).m.R();
     }
 
     @Override
-    public e0_2 y(View view, e0_2 insets) {
+    public WindowInsetsCompat y(View view, WindowInsetsCompat insets) {
         // When the action mode view is shown, its top margin takes the top inset and a status
         // guard view fills that band. The possibly changed insets are then dispatched to the view.
         boolean layoutChanged;
         int guardVisible = 0;
-        w0.a0_2 impl = insets.a;
+        WindowInsetsCompatImpl impl = insets.a;
         // Kept so that new insets are built only when the top value actually changes.
         int originalTop = impl.i().b;
-        g.s_2 delegate = (g.s_2) this.payload;
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.payload;
         Context context = delegate.n;
         int newTop = impl.i().b;
         View actionModeView = delegate.w;
@@ -801,7 +840,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 Rect localRect = delegate.f0;
                 insetsRect.set(impl.i().a, impl.i().b, impl.i().c, impl.i().d);
                 ViewGroup subDecor = delegate.C;
-                Method method = s1_2.a;
+                Method method = ViewUtils.a;
                 if (method != null) {
                     try {
                         // The reflected method may be absent. A failed call is only logged, and
@@ -815,7 +854,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup subDecorForInsets = delegate.C;
-                e0_2 rootInsets = B_2.a(subDecorForInsets);
+                WindowInsetsCompat rootInsets = ViewCompat.a(subDecorForInsets);
                 int rootLeft = rootInsets == null ? 0 : rootInsets.a.i().a;
                 int rootRight = rootInsets == null ? 0 : rootInsets.a.i().c;
                 if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
@@ -890,18 +929,18 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             int insetRight = impl.i().c;
             int insetBottom = impl.i().d;
             // Picks the insets builder for the running API level: 34, 31, 30, 29 or older.
-            S_2 builder = Build.VERSION.SDK_INT >= 34 ? new Q_2(insets) : Build.VERSION.SDK_INT >= 31 ? new P_2(insets) : Build.VERSION.SDK_INT >= 30 ? new O_2(insets) : Build.VERSION.SDK_INT >= 29 ? new N_2(insets) : new M_2(insets);
-            builder.d(o0.c_2.a(insetLeft, newTop, insetRight, insetBottom));
+            WindowInsetsCompatBuilder builder = Build.VERSION.SDK_INT >= 34 ? new BuilderImpl34(insets) : Build.VERSION.SDK_INT >= 31 ? new BuilderImpl31(insets) : Build.VERSION.SDK_INT >= 30 ? new BuilderImpl30(insets) : Build.VERSION.SDK_INT >= 29 ? new BuilderImpl29(insets) : new BuilderImpl20(insets);
+            builder.d(Insets.a(insetLeft, newTop, insetRight, insetBottom));
             insets = builder.b();
         }
         WindowInsets platformInsets = insets.b();
         if (platformInsets == null) {
             return insets;
         }
-        WindowInsets dispatchedInsets = y_2.b(view, platformInsets);
+        WindowInsets dispatchedInsets = ViewCompatDispatch.b(view, platformInsets);
         // The re-wrapped insets are returned only when the view's own dispatch changed them.
         // Otherwise the original object is kept.
-        return !dispatchedInsets.equals(platformInsets) ? e0_2.c(dispatchedInsets, view) : insets;
+        return !dispatchedInsets.equals(platformInsets) ? WindowInsetsCompat.c(dispatchedInsets, view) : insets;
     }
 
     @Override
@@ -910,7 +949,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         Object target = this.payload;
         switch (type) {
             case 6: {
-                q_2 channel = (q_2) target;
+                RestorationChannel channel = (RestorationChannel) target;
                 String method = (String) call.method;
                 Object arguments = call.arguments;
                 if (method.equals("get")) {
@@ -918,7 +957,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     // Replies at once when b is set or a is not. Otherwise the result is stored in
                     // f_3 and answered later, and a second pending get replaces the stored result.
                     if (channel.b || !channel.a) {
-                        result.success(q_2.f((byte[]) channel.d));
+                        result.success(RestorationChannel.f((byte[]) channel.d));
                     } else {
                         channel.f_3 = result;
                     }
@@ -932,14 +971,14 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 break;
             }
             case 7: {
-                L3.c_2 spellCheckChannel = (L3.c_2) target;
-                if (((io.flutter.plugin.editing.g_2) spellCheckChannel.k) != null) {
+                SpellCheckChannel spellCheckChannel = (SpellCheckChannel) target;
+                if (((SpellCheckMethodHandler) spellCheckChannel.k) != null) {
                     String method = (String) call.method;
                     Object arguments = call.arguments;
                     if (method.equals("SpellCheck.initiateSpellCheck")) {
                         try {
                             ArrayList argumentList = (ArrayList) arguments;
-                            ((io.flutter.plugin.editing.g_2) spellCheckChannel.k).a((String) argumentList.get(0), (String) argumentList.get(1), result);
+                            ((SpellCheckMethodHandler) spellCheckChannel.k).a((String) argumentList.get(0), (String) argumentList.get(1), result);
                         } catch (IllegalStateException e) {
                             // An IllegalStateException from starting the spell check is returned
                             // as an "error" reply.
@@ -955,8 +994,8 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 Activity activity = (MainActivity) target;
                 String method = (String) call.method;
                 if (method != null) {
-                    remoteapi.ApiOptions apiOptions = h2.b_2.g;
-                    api.ApiDescriptor clientKey = C2.a_2.l;
+                    remoteapi.ApiOptions apiOptions = NoApiOptions.g;
+                    api.ApiDescriptor clientKey = BlockstoreClient.l;
                     // hashCode only narrows the choice. Each case still checks the name with
                     // equals, and any other name sharing a hash gets result.notImplemented().
                     switch (method.hashCode()) {
@@ -970,9 +1009,9 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         new ArrayList();
                                         List keys = CollectionsKt.listOf(key);
                                         RemoteRequest deleteRequest = new RemoteRequest(keys, false);
-                                        C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
-                                        i2.k_2 builder = i2.k_2.b();
-                                        builder.a = new Feature[]{C2.b_2.d};
+                                        BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                        TaskApiCallBuilder builder = TaskApiCallBuilder.b();
+                                        builder.a = new Feature[]{BlockstoreFeatures.d};
                                         builder.d = new BlockstoreCall(client, BlockstoreService.DELETE, deleteRequest);
                                         builder.b = false;
                                         builder.c = 1669;
@@ -999,9 +1038,9 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                         case -1679474330: {
                             if (method.equals("blockStoreStatus")) {
                                 if (isPlayServicesAvailable()) {
-                                    C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
-                                    i2.k_2 builder = i2.k_2.b();
-                                    builder.a = new Feature[]{C2.b_2.b};
+                                    BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                    TaskApiCallBuilder builder = TaskApiCallBuilder.b();
+                                    builder.a = new Feature[]{BlockstoreFeatures.b};
                                     builder.d = new BlockstoreCall(client, BlockstoreService.E2E_AVAILABLE, null);
                                     builder.b = false;
                                     builder.c = 1651;
@@ -1025,11 +1064,11 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                             if (method.equals("prfGet")) {
                                 String requestJson = (String) call.argument("requestJson");
                                 if (requestJson != null) {
-                                    A0.q_2 credentialRequest = new A0.q_2(CollectionsKt.listOf(new WebAuthnOption(requestJson)), false);
+                                    GetCredentialRequest credentialRequest = new GetCredentialRequest(CollectionsKt.listOf(new WebAuthnOption(requestJson)), false);
                                     CancellationSignal cancellationSignal = new CancellationSignal();
                                     Executor mainExecutor = activity.getMainExecutor();
-                                    callbacks.ResultCallback callback = h0_2.a(activity, cancellationSignal, new MultiplexCallback(result, this));
-                                    A0.k_2 provider = A0.l_2.b(new A0.l_2(activity), credentialRequest);
+                                    callbacks.ResultCallback callback = CredentialCallbackAdapter.a(activity, cancellationSignal, new MultiplexCallback(result, this));
+                                    CredentialProvider provider = CredentialProviderFactory.b(new CredentialProviderFactory(activity), credentialRequest);
                                     // With no credential provider, the error goes through the
                                     // callback rather than straight to result.
                                     if (provider == null) {
@@ -1055,9 +1094,9 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         new ArrayList();
                                         List keys = CollectionsKt.listOf(key);
                                         RemoteRequest readRequest = new RemoteRequest(keys, false);
-                                        C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
-                                        i2.k_2 builder = i2.k_2.b();
-                                        builder.a = new Feature[]{C2.b_2.e};
+                                        BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                        TaskApiCallBuilder builder = TaskApiCallBuilder.b();
+                                        builder.a = new Feature[]{BlockstoreFeatures.e};
                                         builder.d = new MultiplexCallback(client, readRequest);
                                         builder.b = false;
                                         builder.c = 1668;
@@ -1089,11 +1128,11 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                     return;
                                 }
                                 if (isPlayServicesAvailable()) {
-                                    j2.s_2.e(key, "key cannot be null or empty");
+                                    Preconditions.e(key, "key cannot be null or empty");
                                     RemoteRequest writeRequest = new RemoteRequest(key, true, bytes);
-                                    C2.a_2 client = new C2.a_2(activity, clientKey, apiOptions, h2.h.c);
-                                    i2.k_2 builder = i2.k_2.b();
-                                    builder.a = new Feature[]{C2.b_2.a, C2.b_2.c};
+                                    BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                    TaskApiCallBuilder builder = TaskApiCallBuilder.b();
+                                    builder.a = new Feature[]{BlockstoreFeatures.a, BlockstoreFeatures.c};
                                     builder.d = new BlockstoreCall(client, BlockstoreService.STORE, writeRequest);
                                     builder.c = 1645;
                                     builder.b = false;

@@ -13,8 +13,9 @@ import feature.Feature;
 
 import remoteapi.ConnectionFailureListener;
 import remoteapi.ConnectionListener;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class CloudMessagingClient extends com.google.android.gms.common.internal.a_2 {
+public final class CloudMessagingClient extends GmsClient {
     public CloudMessagingClient(Context context, Looper looper, int serviceId, ClientConfig config,
                                 ConnectionListener connectionListener,
                                 ConnectionFailureListener failureListener, int flags) {

@@ -13,14 +13,20 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import menu.MenuPresenterCallback;
+import menu.SubMenuBuilder;
+import webview.InstanceManager;
+import webview.ProxyApiRegistrar;
+import webview.WebViewClientApi;
+import webview.WebViewClientImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRolesTest {
     @Test
     public void webViewCallbacksWaitForTheInstance() {
         DartExecutor dart = new DartExecutor();
-        L4.C_2 instances = new L4.C_2();
-        Q4.e0_2 client = new Q4.e0_2(new Q4.t_2(new C4.a_2(dart, instances)));
+        InstanceManager instances = new InstanceManager();
+        WebViewClientImpl client = new WebViewClientImpl(new WebViewClientApi(new ProxyApiRegistrar(dart, instances)));
         Message dont = Message.obtain(), resend = Message.obtain();
         for (int pass = 0; pass < 2; pass++) {
             assertTrue(dart.sentToDart.isEmpty());
@@ -61,12 +67,12 @@ public class LibraryRolesTest {
     public void menuCallbacks() {
         actionmenu.OverflowPresenter pr = new actionmenu.OverflowPresenter();
         PluginHandler m = new PluginHandler(0, pr);
-        j.E_2 sub = new j.E_2();
+        SubMenuBuilder sub = new SubMenuBuilder();
         sub.z = new menu.MenuModel();
         pr.l = new menu.MenuModel();
         assertFalse(m.p(sub));
         List<Object> seen = new ArrayList<>();
-        pr.n = new j.x_2() {
+        pr.n = new MenuPresenterCallback() {
             public void d(menu.MenuModel x, boolean all) { seen.add(all); }
             public boolean p(menu.MenuModel x) { return seen.add(x); }
         };

@@ -7,7 +7,7 @@ import android.content.MutableContextWrapper;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.CallbackToFutureAdapter.SafeFuture;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import analysis.CaptureAnalyzer;
 import app.camera.CameraRepository;
 import app.camera.FutureHolder;
@@ -98,11 +98,11 @@ public class CaptureDispatcherTest {
         assertTrue(deinit.future.isDone() && repo.activeCamera == null);
 
         PlatformBridge bridge = new PlatformBridge(null, new DartExecutor(), 10);
-        bridge.primary = new D_2();
+        bridge.primary = new MutableLiveData();
         SafeFuture empty = CallbackToFutureAdapter.getFuture(new ChannelHandler(0, bridge));
         ExecutionException e = assertThrows(ExecutionException.class, () -> empty.future.get(5, TimeUnit.SECONDS));
         assertTrue(e.getCause() instanceof IllegalStateException);
-        ((D_2) bridge.primary).value = new ValueHolder("front");
+        ((MutableLiveData) bridge.primary).value = new ValueHolder("front");
         assertEquals("front", CallbackToFutureAdapter.getFuture(new ChannelHandler(0, bridge)).future.get(5, TimeUnit.SECONDS));
 
         SafeFuture failed = CallbackToFutureAdapter.getFuture(c -> {
@@ -129,7 +129,7 @@ public class CaptureDispatcherTest {
     @Test
     public void mediatorAddsEachSourceOnce() {
         MediatorRegistry mediator = new MediatorRegistry();
-        D_2 idle = new D_2(), live = new D_2();
+        MutableLiveData idle = new MutableLiveData(), live = new MutableLiveData();
         new CaptureDispatcher(17, mediator, idle).run();
         assertTrue(idle.observers.isEmpty());
         assertThrows(IllegalArgumentException.class, () -> new CaptureDispatcher(17, mediator, idle).run());

@@ -25,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.view.WindowInsetsCompat;
+import io.flutter.embedding.engine.systemchannels.RestorationChannel;
+import io.flutter.embedding.engine.systemchannels.SpellCheckChannel;
+import io.flutter.plugin.editing.SpellCheckMethodHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineChannelsTest {
@@ -44,7 +49,7 @@ public class EngineChannelsTest {
 
     @Test
     public void restorationAndSpellCheck() {
-        F4.q_2 s = new F4.q_2();
+        RestorationChannel s = new RestorationChannel();
         PluginHandler h = new PluginHandler(6, s);
         byte[] data = {1, 2};
         h.onMethodCall(c("put", (Object) data), rec());
@@ -57,14 +62,14 @@ public class EngineChannelsTest {
         h.onMethodCall(c("get"), rec());
         h.onMethodCall(c("delete"), rec());
         assertTrue(s.c);
-        List<Object> reply = Arrays.asList(F4.q_2.f(data));
+        List<Object> reply = Arrays.asList(RestorationChannel.f(data));
         assertEquals(Arrays.asList(Arrays.asList((Object) null), reply, reply, "NI"), out);
 
-        L3.c_2 sc = new L3.c_2();
+        SpellCheckChannel sc = new SpellCheckChannel();
         PluginHandler spell = new PluginHandler(7, sc);
         spell.onMethodCall(c("SpellCheck.initiateSpellCheck", "en", "hi"), rec());
         assertEquals(4, out.size());
-        sc.k = (io.flutter.plugin.editing.g_2) (locale, text, r) -> {
+        sc.k = (SpellCheckMethodHandler) (locale, text, r) -> {
             if (text.isEmpty()) throw new IllegalStateException("busy");
             r.success(locale + ":" + text);
         };
@@ -116,12 +121,12 @@ public class EngineChannelsTest {
         View bar = new View(a);
         decor.addView(bar, new FrameLayout.LayoutParams(-1, 40));
         a.setContentView(decor);
-        g.s_2 d = new g.s_2();
+        AppCompatDelegateImpl d = new AppCompatDelegateImpl();
         d.n = a;
         d.w = bar;
         d.C = decor;
         PluginHandler h = new PluginHandler(0, d);
-        w0.e0_2 in = new w0.e0_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 50, 0, 0)).build());
+        WindowInsetsCompat in = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 50, 0, 0)).build());
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) bar.getLayoutParams();
 
         assertEquals(0, h.y(bar, in).a.i().b);

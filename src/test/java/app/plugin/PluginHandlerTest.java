@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import F.K0_2;
-import F.L_2;
+import camerax.CameraFeature;
+import camerax.CameraInfoInternal;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
 import java.util.*;
@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import camerax.FeatureGroupRequest;
+import camerax.SupportedFeatureGroup;
+import camerax.UnsupportedFeatureGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginHandlerTest {
@@ -80,17 +83,17 @@ public class PluginHandlerTest {
 
     @Test
     public void featurePriorityAndJpegEnd() {
-        K0_2 r = new K0_2() {}, x = new K0_2() {}, y = new K0_2() {};
-        m1.a_2 request = new m1.a_2(Set.of(r), "useCases");
+        CameraFeature r = new CameraFeature() {}, x = new CameraFeature() {}, y = new CameraFeature() {};
+        FeatureGroupRequest request = new FeatureGroupRequest(Set.of(r), "useCases");
         List<List<Object>> checked = new ArrayList<>();
         ArrayList<Object> optional = new ArrayList<>(List.of(x, y));
-        assertSame(D.c_2.a, new PluginHandler(0, (L_2) (q, g) -> !checked.add(new ArrayList<>(g.features)))
+        assertSame(UnsupportedFeatureGroup.a, new PluginHandler(0, (CameraInfoInternal) (q, g) -> !checked.add(new ArrayList<>(g.features)))
                 .resolveFeaturesByPriority(request, optional, 0, new ArrayList<>()));
         assertEquals(List.of(List.of(r, x, y), List.of(r, x), List.of(r, y), List.of(r)), checked);
-        PluginHandler pairs = new PluginHandler(0, (L_2) (q, g) -> g.features.size() <= 2);
-        assertEquals(List.of(r, x), new ArrayList<>(((D.b_2) pairs.resolveFeaturesByPriority(request, optional, 0, new ArrayList<>())).featureGroup.features));
-        PluginHandler noX = new PluginHandler(0, (L_2) (q, g) -> !g.features.contains(x));
-        assertEquals(List.of(r, y), new ArrayList<>(((D.b_2) noX.resolveFeaturesByPriority(request, optional, 0, new ArrayList<>())).featureGroup.features));
+        PluginHandler pairs = new PluginHandler(0, (CameraInfoInternal) (q, g) -> g.features.size() <= 2);
+        assertEquals(List.of(r, x), new ArrayList<>(((SupportedFeatureGroup) pairs.resolveFeaturesByPriority(request, optional, 0, new ArrayList<>())).featureGroup.features));
+        PluginHandler noX = new PluginHandler(0, (CameraInfoInternal) (q, g) -> !g.features.contains(x));
+        assertEquals(List.of(r, y), new ArrayList<>(((SupportedFeatureGroup) noX.resolveFeaturesByPriority(request, optional, 0, new ArrayList<>())).featureGroup.features));
 
         byte[] jpeg = {-1, -40, -1, -32, 0, 4, 1, 2, -1, -38, 0, 4, 7, 7, 9, -1, -39, 0, 0, 0};
         PluginHandler quirk = new PluginHandler(15, new LargeJpegImageQuirk());

@@ -24,6 +24,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import replies.OnceResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeysChannelTest {
@@ -145,7 +146,7 @@ public class KeysChannelTest {
         // CallbackTask 9: a result whose use failed is never used again
         r.clear();
         r.once = true;
-        t4.i_2 result = new t4.i_2(r);
+        OnceResult result = new OnceResult(r);
         new CallbackTask("E", "m", result, null, 9).run();
         assertEquals(List.of("E m"), r);
         new CallbackTask("E", "m", result, null, 9).run();

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPdfDocument.class, ShadowNdef.class})
@@ -69,7 +70,7 @@ public class Launcher {
         if (data != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
         String stream = System.getProperty("stream");
         if (stream != null) intent.setAction(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(stream));
-        g2.d_2.available = !"false".equals(System.getProperty("play"));
+        GoogleApiAvailability.available = !"false".equals(System.getProperty("play"));
         String credential = System.getProperty("credential");
         CredentialProviderPlayServicesImpl.answer = "cancel".equals(credential)
                 ? new exceptions.DeclinedCredentialException("cancelled") : credential;

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
+import biometric.AuthenticationCallback;
+import biometric.AuthenticationResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplexCallbackTest {
@@ -61,9 +63,9 @@ public class MultiplexCallbackTest {
     public void biometricPromptNegativeText() {
         MainActivity a = Harness.start(new Intent(Intent.ACTION_MAIN));
         List<Object> answers = new ArrayList<>();
-        K2.A_2 callback = new K2.A_2() {
+        AuthenticationCallback callback = new AuthenticationCallback() {
             public void a(int code, CharSequence text) { answers.add(code + " " + text); }
-            public void b(o.r_2 result) { answers.add(result); }
+            public void b(AuthenticationResult result) { answers.add(result); }
         };
         PromptInfo info = new PromptInfo();
         info.authenticators = 32768 | 15;

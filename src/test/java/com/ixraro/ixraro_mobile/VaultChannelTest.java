@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 @RunWith(RobolectricTestRunner.class)
 public class VaultChannelTest {
@@ -30,7 +31,7 @@ public class VaultChannelTest {
     @After
     public void reset() {
         BlockstoreService.store.clear();
-        g2.d_2.available = true;
+        GoogleApiAvailability.available = true;
         CredentialProviderPlayServicesImpl.answer = null;
     }
 
@@ -74,7 +75,7 @@ public class VaultChannelTest {
 
     @Test
     public void withoutPlayServices() throws Exception {
-        g2.d_2.available = false;
+        GoogleApiAvailability.available = false;
         assertEquals(ok(Map.of("available", false, "e2e", false)), call("blockStoreStatus"));
         assertEquals(err("ERROR", "Block Store unavailable"), call("blockStoreWrite", "key", "a", "bytes", A));
         assertTrue(BlockstoreService.store.isEmpty());

@@ -1,5 +1,0 @@
-// Stands in for CameraX's camera feature (a feature of a feature group).
-package F;
-
-public abstract class K0_2 {
-}

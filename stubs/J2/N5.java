@@ -1,5 +1,0 @@
-// Stands in for ML Kit's logged detector details.
-package J2;
-
-public class N5 {
-}

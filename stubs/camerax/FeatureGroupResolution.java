@@ -1,0 +1,5 @@
+// Stands in for CameraX's feature-group resolution result.
+package camerax;
+
+public abstract class FeatureGroupResolution {
+}

@@ -1,0 +1,13 @@
+// Stands in for Play services' GoogleApiAvailability: answers available (0) unless a test clears `available` (then 1, SERVICE_MISSING).
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public final class GoogleApiAvailability {
+    public static final GoogleApiAvailability e = new GoogleApiAvailability();
+    public static boolean available = true;
+
+    public int c(Context context, int minVersion) {
+        return available ? 0 : 1;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for EmojiCompat's MetadataRepoLoader.
+package emoji;
+
+public interface MetadataRepoLoader {
+    void e(MetadataRepoLoaderCallback loaderCallback);
+}

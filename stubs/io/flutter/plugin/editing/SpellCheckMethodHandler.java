@@ -1,0 +1,6 @@
+// Stands in for Flutter's spell-check handler.
+package io.flutter.plugin.editing;
+
+public interface SpellCheckMethodHandler {
+    void a(String locale, String text, io.flutter.plugin.common.MethodChannel.Result result);
+}

@@ -1,6 +1,0 @@
-// Stands in for Flutter's spell-check handler.
-package io.flutter.plugin.editing;
-
-public interface g_2 {
-    void a(String locale, String text, io.flutter.plugin.common.MethodChannel.Result result);
-}

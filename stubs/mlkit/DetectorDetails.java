@@ -1,0 +1,5 @@
+// Stands in for ML Kit's logged detector details.
+package mlkit;
+
+public class DetectorDetails {
+}

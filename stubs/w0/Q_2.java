@@ -1,8 +1,0 @@
-// Stands in for an API-level WindowInsetsCompat builder.
-package w0;
-
-public final class Q_2 extends S_2 {
-    public Q_2(e0_2 insets) {
-        super(insets);
-    }
-}

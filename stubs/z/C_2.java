@@ -1,5 +1,0 @@
-// Stands in for CameraX's ImageCapture.OutputFileOptions: where a taken picture is to be saved.
-package z;
-
-public class C_2 {
-}

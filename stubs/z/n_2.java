@@ -1,5 +1,0 @@
-// Stands in for the video encoder's "configuration canceled" exception.
-package z;
-
-public class n_2 extends RuntimeException {
-}
