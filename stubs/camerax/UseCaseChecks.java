@@ -1,8 +1,8 @@
-// Stands in for CameraX's use-case checks: z tells a video capture use case.
+// Stands in for CameraX's use-case checks: isVideoCapture tells a video capture use case.
 package camerax;
 
 public final class UseCaseChecks {
-    public static boolean z(UseCase useCase) {
+    public static boolean isVideoCapture(UseCase useCase) {
         return useCase.isVideoCapture;
     }
 }

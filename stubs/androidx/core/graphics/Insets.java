@@ -11,7 +11,7 @@ public final class Insets {
         this.d = d;
     }
 
-    public static Insets a(int left, int top, int right, int bottom) {
+    public static Insets of(int left, int top, int right, int bottom) {
         return new Insets(left, top, right, bottom);
     }
 }

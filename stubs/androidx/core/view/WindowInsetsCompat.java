@@ -15,7 +15,7 @@ public final class WindowInsetsCompat {
         return a.insets;
     }
 
-    public static WindowInsetsCompat c(WindowInsets insets, View view) {
+    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets, View view) {
         return new WindowInsetsCompat(insets);
     }
 }

@@ -13,7 +13,7 @@ public final class WindowInsetsCompatImpl {
 
     @SuppressWarnings("deprecation")
     public Insets i() {
-        return Insets.a(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+        return Insets.of(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
     }
 }

@@ -33,7 +33,7 @@ public final class CredentialProviderPlayServicesImpl implements CredentialProvi
     }
 
     public boolean isAvailableOnDevice() {
-        return GoogleApiAvailability.e.c(context, GoogleApiAvailabilityLight.a) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
 
     @Override

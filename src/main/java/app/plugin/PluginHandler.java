@@ -112,7 +112,6 @@ import androidx.core.view.BuilderImpl31;
 import androidx.core.view.BuilderImpl34;
 import androidx.core.view.WindowInsetsCompatBuilder;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.ViewCompatDispatch;
 
 import camerax.UseCase;
 import camerax.ImageCapture;
@@ -148,13 +147,12 @@ import emoji.MetadataRepoLoader;
 import emoji.NamedThreadFactory;
 import futures.Completers;
 import io.flutter.embedding.engine.systemchannels.SpellCheckChannel;
-import io.flutter.plugin.editing.SpellCheckMethodHandler;
 import mlkit.LogEvent;
 import mlkit.LogEventBuilder;
 import mlkit.LogEventFields;
 import mlkit.ThickModuleCheck;
-import remoteapi.DefaultApiSettings;
-import remoteapi.NoApiOptions;
+import remoteapi.ApiOptions;
+import remoteapi.ApiSettings;
 import remoteapi.TaskApiCallBuilder;
 
 /**
@@ -216,7 +214,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 this.payload = new ArrayDeque(16);
                 return;
             case 15:
-                this.payload = (LargeJpegImageQuirk) DeviceQuirks.a.g(LargeJpegImageQuirk.class);
+                this.payload = (LargeJpegImageQuirk) DeviceQuirks.get(LargeJpegImageQuirk.class);
                 return;
             case 17:
                 this.payload = new Task();
@@ -285,9 +283,9 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         }
         boolean hasPreviewOrVideo = false;
         for (Object useCase : useCases) {
-            // Every element must be an UseCase here or the cast fails. Preview elements match before the
-            // UseCaseChecks.z check runs.
-            if (useCase instanceof Preview || UseCaseChecks.z((UseCase) useCase)) {
+            // Every element must be a UseCase here or the cast fails. Preview elements match before the
+            // UseCaseChecks.isVideoCapture check runs.
+            if (useCase instanceof Preview || UseCaseChecks.isVideoCapture((UseCase) useCase)) {
                 hasPreviewOrVideo = true;
                 break;
             }
@@ -330,7 +328,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
 
     public final boolean isPlayServicesAvailable() {
         // Only a result code of 0 counts as available.
-        return GoogleApiAvailability.e.c((MainActivity) this.payload, GoogleApiAvailabilityLight.a) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable((MainActivity) this.payload, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
 
     /**
@@ -428,10 +426,10 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         // Kinds 12 and 13 complete with null, and other kinds ignore the value.
         switch (this.kind) {
             case 12:
-                Completers.b(null, (Completer) this.payload);
+                Completers.set(null, (Completer) this.payload);
                 break;
             case 13:
-                Completers.b(null, (Completer) this.payload);
+                Completers.set(null, (Completer) this.payload);
                 break;
             default:
                 break;
@@ -444,14 +442,14 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
         // anything else. Other kinds log the error and call b() on the payload.
         switch (this.kind) {
             case 12:
-                Completers.a(throwable, (Completer) this.payload);
+                Completers.setException(throwable, (Completer) this.payload);
                 break;
             case 13:
                 Completer completer = (Completer) this.payload;
                 if (throwable instanceof EncoderConfigurationCanceledException) {
-                    Completers.b(null, completer);
+                    Completers.set(null, completer);
                 } else {
-                    Completers.a(throwable, completer);
+                    Completers.setException(throwable, completer);
                 }
                 break;
             default:
@@ -854,7 +852,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup subDecorForInsets = delegate.C;
-                WindowInsetsCompat rootInsets = ViewCompat.a(subDecorForInsets);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(subDecorForInsets);
                 int rootLeft = rootInsets == null ? 0 : rootInsets.a.i().a;
                 int rootRight = rootInsets == null ? 0 : rootInsets.a.i().c;
                 if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
@@ -930,17 +928,17 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             int insetBottom = impl.i().d;
             // Picks the insets builder for the running API level: 34, 31, 30, 29 or older.
             WindowInsetsCompatBuilder builder = Build.VERSION.SDK_INT >= 34 ? new BuilderImpl34(insets) : Build.VERSION.SDK_INT >= 31 ? new BuilderImpl31(insets) : Build.VERSION.SDK_INT >= 30 ? new BuilderImpl30(insets) : Build.VERSION.SDK_INT >= 29 ? new BuilderImpl29(insets) : new BuilderImpl20(insets);
-            builder.d(Insets.a(insetLeft, newTop, insetRight, insetBottom));
+            builder.d(Insets.of(insetLeft, newTop, insetRight, insetBottom));
             insets = builder.b();
         }
         WindowInsets platformInsets = insets.b();
         if (platformInsets == null) {
             return insets;
         }
-        WindowInsets dispatchedInsets = ViewCompatDispatch.b(view, platformInsets);
+        WindowInsets dispatchedInsets = ViewCompat.onApplyWindowInsets(view, platformInsets);
         // The re-wrapped insets are returned only when the view's own dispatch changed them.
         // Otherwise the original object is kept.
-        return !dispatchedInsets.equals(platformInsets) ? WindowInsetsCompat.c(dispatchedInsets, view) : insets;
+        return !dispatchedInsets.equals(platformInsets) ? WindowInsetsCompat.toWindowInsetsCompat(dispatchedInsets, view) : insets;
     }
 
     @Override
@@ -957,7 +955,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     // Replies at once when b is set or a is not. Otherwise the result is stored in
                     // f_3 and answered later, and a second pending get replaces the stored result.
                     if (channel.b || !channel.a) {
-                        result.success(RestorationChannel.f((byte[]) channel.d));
+                        result.success(RestorationChannel.packageData((byte[]) channel.d));
                     } else {
                         channel.f_3 = result;
                     }
@@ -972,13 +970,13 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
             }
             case 7: {
                 SpellCheckChannel spellCheckChannel = (SpellCheckChannel) target;
-                if (((SpellCheckMethodHandler) spellCheckChannel.k) != null) {
+                if (spellCheckChannel.spellCheckMethodHandler != null) {
                     String method = (String) call.method;
                     Object arguments = call.arguments;
                     if (method.equals("SpellCheck.initiateSpellCheck")) {
                         try {
                             ArrayList argumentList = (ArrayList) arguments;
-                            ((SpellCheckMethodHandler) spellCheckChannel.k).a((String) argumentList.get(0), (String) argumentList.get(1), result);
+                            spellCheckChannel.spellCheckMethodHandler.initiateSpellCheck((String) argumentList.get(0), (String) argumentList.get(1), result);
                         } catch (IllegalStateException e) {
                             // An IllegalStateException from starting the spell check is returned
                             // as an "error" reply.
@@ -994,7 +992,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 Activity activity = (MainActivity) target;
                 String method = (String) call.method;
                 if (method != null) {
-                    remoteapi.ApiOptions apiOptions = NoApiOptions.g;
+                    remoteapi.ApiOptions apiOptions = ApiOptions.NO_OPTIONS;
                     api.ApiDescriptor clientKey = BlockstoreClient.l;
                     // hashCode only narrows the choice. Each case still checks the name with
                     // equals, and any other name sharing a hash gets result.notImplemented().
@@ -1009,7 +1007,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         new ArrayList();
                                         List keys = CollectionsKt.listOf(key);
                                         RemoteRequest deleteRequest = new RemoteRequest(keys, false);
-                                        BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                        BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, ApiSettings.DEFAULT_SETTINGS);
                                         TaskApiCallBuilder builder = TaskApiCallBuilder.b();
                                         builder.a = new Feature[]{BlockstoreFeatures.d};
                                         builder.d = new BlockstoreCall(client, BlockstoreService.DELETE, deleteRequest);
@@ -1038,7 +1036,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                         case -1679474330: {
                             if (method.equals("blockStoreStatus")) {
                                 if (isPlayServicesAvailable()) {
-                                    BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                    BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, ApiSettings.DEFAULT_SETTINGS);
                                     TaskApiCallBuilder builder = TaskApiCallBuilder.b();
                                     builder.a = new Feature[]{BlockstoreFeatures.b};
                                     builder.d = new BlockstoreCall(client, BlockstoreService.E2E_AVAILABLE, null);
@@ -1094,7 +1092,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                         new ArrayList();
                                         List keys = CollectionsKt.listOf(key);
                                         RemoteRequest readRequest = new RemoteRequest(keys, false);
-                                        BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                        BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, ApiSettings.DEFAULT_SETTINGS);
                                         TaskApiCallBuilder builder = TaskApiCallBuilder.b();
                                         builder.a = new Feature[]{BlockstoreFeatures.e};
                                         builder.d = new MultiplexCallback(client, readRequest);
@@ -1128,9 +1126,9 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                                     return;
                                 }
                                 if (isPlayServicesAvailable()) {
-                                    Preconditions.e(key, "key cannot be null or empty");
+                                    Preconditions.checkNotEmpty(key, "key cannot be null or empty");
                                     RemoteRequest writeRequest = new RemoteRequest(key, true, bytes);
-                                    BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, DefaultApiSettings.c);
+                                    BlockstoreClient client = new BlockstoreClient(activity, clientKey, apiOptions, ApiSettings.DEFAULT_SETTINGS);
                                     TaskApiCallBuilder builder = TaskApiCallBuilder.b();
                                     builder.a = new Feature[]{BlockstoreFeatures.a, BlockstoreFeatures.c};
                                     builder.d = new BlockstoreCall(client, BlockstoreService.STORE, writeRequest);

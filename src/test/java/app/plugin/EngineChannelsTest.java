@@ -62,14 +62,14 @@ public class EngineChannelsTest {
         h.onMethodCall(c("get"), rec());
         h.onMethodCall(c("delete"), rec());
         assertTrue(s.c);
-        List<Object> reply = Arrays.asList(RestorationChannel.f(data));
+        List<Object> reply = Arrays.asList(RestorationChannel.packageData(data));
         assertEquals(Arrays.asList(Arrays.asList((Object) null), reply, reply, "NI"), out);
 
         SpellCheckChannel sc = new SpellCheckChannel();
         PluginHandler spell = new PluginHandler(7, sc);
         spell.onMethodCall(c("SpellCheck.initiateSpellCheck", "en", "hi"), rec());
         assertEquals(4, out.size());
-        sc.k = (SpellCheckMethodHandler) (locale, text, r) -> {
+        sc.spellCheckMethodHandler = (locale, text, r) -> {
             if (text.isEmpty()) throw new IllegalStateException("busy");
             r.success(locale + ":" + text);
         };

@@ -2,5 +2,5 @@
 package io.flutter.plugin.editing;
 
 public interface SpellCheckMethodHandler {
-    void a(String locale, String text, io.flutter.plugin.common.MethodChannel.Result result);
+    void initiateSpellCheck(String locale, String text, io.flutter.plugin.common.MethodChannel.Result result);
 }

@@ -4,10 +4,14 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 public final class GoogleApiAvailability {
-    public static final GoogleApiAvailability e = new GoogleApiAvailability();
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
     public static boolean available = true;
 
-    public int c(Context context, int minVersion) {
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context, int minVersion) {
         return available ? 0 : 1;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Flutter's RestorationChannel state: a = waiting for data, b = data received, c = engine asked,
-// d = the data, f_3 = a pending get; f(data) is the reply map.
+// d = the data, f_3 = a pending get; packageData(data) is the reply map.
 package io.flutter.embedding.engine.systemchannels;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public final class RestorationChannel {
     public Object d;
     public io.flutter.plugin.common.MethodChannel.Result f_3;
 
-    public static Map f(byte[] data) {
+    public static Map packageData(byte[] data) {
         Map reply = new HashMap();
         reply.put("enabled", Boolean.TRUE);
         reply.put("data", data);

@@ -5,10 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DeviceQuirks {
-    public static final DeviceQuirks a = new DeviceQuirks();
-    public final List<Object> quirks = new ArrayList<>();
+    public static final List<Object> quirks = new ArrayList<>();
 
-    public Object g(Class<?> type) {
+    public static Object get(Class<?> type) {
         for (Object quirk : quirks) {
             if (type.isInstance(quirk)) return quirk;
         }

@@ -2,7 +2,7 @@
 package com.google.android.gms.common.internal;
 
 public final class Preconditions {
-    public static String e(String value, Object message) {
+    public static String checkNotEmpty(String value, Object message) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
