@@ -1,7 +1,7 @@
-// Stands in for ML Kit's log event builder: model type (c) and options (e).
+// Stands in for ML Kit's log event builder: its model type and options.
 package mlkit;
 
 public final class LogEventBuilder {
-    public ModelType c;
-    public LogEventOptions e;
+    public ModelType modelType;
+    public LogEventOptions options;
 }

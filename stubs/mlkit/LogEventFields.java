@@ -1,8 +1,8 @@
-// Stands in for ML Kit's log-event field holder (kind 11 carries the details in k_3).
+// Stands in for ML Kit's log-event field holder (kind 11 carries the details).
 package mlkit;
 
 public final class LogEventFields {
-    public Object k_3;
+    public Object details;
 
     public LogEventFields(int kind) {
     }

@@ -1,7 +1,5 @@
 package app.event;
 
-import com.google.crypto.tink.shaded.protobuf.W_2;
-
 /**
  * Wraps a non-null name. Two instances are equal exactly when their names are equal.
  */
@@ -38,6 +36,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return W_2.h(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

@@ -1,7 +1,7 @@
 package app.nfc
 
-import app.credentials.Callback as i_2
-import app.credentials.Outcome as r_2
+import app.credentials.Callback
+import app.credentials.Outcome
 
 import app.future.CaptureDispatcher
 
@@ -31,10 +31,10 @@ import io.flutter.plugin.common.MethodChannel.Result as TagResult
 class TaskRunner(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> (first as Executor).execute(CaptureDispatcher(16, second as i_2, third))
-            1 -> (first as Executor).execute(DeliveryTask(second as i_2, third as r_2, 0))
-            2 -> (first as Executor).execute(DispatchTask(second as i_2, third as EventPayload, 1))
-            3 -> (first as ExecutorSource).executor().execute(DeliveryTask(second as i_2, third as r_2, 1))
+            0 -> (first as Executor).execute(CaptureDispatcher(16, second as Callback, third))
+            1 -> (first as Executor).execute(DeliveryTask(second as Callback, third as Outcome, 0))
+            2 -> (first as Executor).execute(DispatchTask(second as Callback, third as EventPayload, 1))
+            3 -> (first as ExecutorSource).executor().execute(DeliveryTask(second as Callback, third as Outcome, 1))
             4 -> {
                 // Creates one key per new alias, in StrongBox where the device has it
                 // and otherwise in the regular keystore. If any step fails, every

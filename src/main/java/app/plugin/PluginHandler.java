@@ -365,10 +365,10 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
     public LogEvent a() {
         LogEventBuilder event = new LogEventBuilder();
         DetectorDetails details = (DetectorDetails) this.payload;
-        event.c = ThickModuleCheck.c() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
+        event.modelType = ThickModuleCheck.c() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
         LogEventFields wrapper = new LogEventFields(11);
-        wrapper.k_3 = details;
-        event.e = new LogEventOptions(wrapper);
+        wrapper.details = details;
+        event.options = new LogEventOptions(wrapper);
         return new LogEvent(event, 0);
     }
 
@@ -951,17 +951,18 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                 String method = (String) call.method;
                 Object arguments = call.arguments;
                 if (method.equals("get")) {
-                    channel.c = true;
-                    // Replies at once when b is set or a is not. Otherwise the result is stored in
-                    // f_3 and answered later, and a second pending get replaces the stored result.
-                    if (channel.b || !channel.a) {
-                        result.success(RestorationChannel.packageData((byte[]) channel.d));
+                    channel.frameworkHasRequestedData = true;
+                    // Replies at once when the engine has provided data or is not waiting for it.
+                    // Otherwise the result is kept as pending and answered later, and a second
+                    // pending get replaces the stored result.
+                    if (channel.engineHasProvidedData || !channel.waitingForRestorationData) {
+                        result.success(RestorationChannel.packageData((byte[]) channel.restorationData));
                     } else {
-                        channel.f_3 = result;
+                        channel.pendingFrameworkRestorationChannelRequest = result;
                     }
                 } else if (method.equals("put")) {
                     // Stores the bytes and acknowledges with null.
-                    channel.d = (byte[]) arguments;
+                    channel.restorationData = (byte[]) arguments;
                     result.success(null);
                 } else {
                     result.notImplemented();

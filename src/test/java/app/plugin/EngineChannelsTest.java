@@ -54,14 +54,14 @@ public class EngineChannelsTest {
         byte[] data = {1, 2};
         h.onMethodCall(c("put", (Object) data), rec());
         h.onMethodCall(c("get"), rec());
-        s.a = true;
+        s.waitingForRestorationData = true;
         Result pending = rec();
         h.onMethodCall(c("get"), pending);
-        assertSame(pending, s.f_3);
-        s.b = true;
+        assertSame(pending, s.pendingFrameworkRestorationChannelRequest);
+        s.engineHasProvidedData = true;
         h.onMethodCall(c("get"), rec());
         h.onMethodCall(c("delete"), rec());
-        assertTrue(s.c);
+        assertTrue(s.frameworkHasRequestedData);
         List<Object> reply = Arrays.asList(RestorationChannel.packageData(data));
         assertEquals(Arrays.asList(Arrays.asList((Object) null), reply, reply, "NI"), out);
 
