@@ -29,7 +29,6 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.view.WindowInsetsCompat;
 import io.flutter.embedding.engine.systemchannels.RestorationChannel;
 import io.flutter.embedding.engine.systemchannels.SpellCheckChannel;
-import io.flutter.plugin.editing.SpellCheckMethodHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineChannelsTest {
