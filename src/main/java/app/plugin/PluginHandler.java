@@ -956,7 +956,7 @@ public final class PluginHandler implements remote.RemoteCall, MethodChannel.Met
                     // Otherwise the result is kept as pending and answered later, and a second
                     // pending get replaces the stored result.
                     if (channel.engineHasProvidedData || !channel.waitingForRestorationData) {
-                        result.success(RestorationChannel.packageData((byte[]) channel.restorationData));
+                        result.success(RestorationChannel.packageData(channel.restorationData));
                     } else {
                         channel.pendingFrameworkRestorationChannelRequest = result;
                     }

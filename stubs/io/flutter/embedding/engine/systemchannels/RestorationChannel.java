@@ -9,7 +9,7 @@ public final class RestorationChannel {
     public boolean waitingForRestorationData;
     public boolean engineHasProvidedData;
     public boolean frameworkHasRequestedData;
-    public Object restorationData;
+    public byte[] restorationData;
     public io.flutter.plugin.common.MethodChannel.Result pendingFrameworkRestorationChannelRequest;
 
     public static Map packageData(byte[] data) {
